@@ -1,0 +1,7 @@
+package zalmelin.com.modal;
+
+/**
+ * An entry of the "gameList" reply. Nothing reads its fields.
+ */
+public class GameListModel {
+}
