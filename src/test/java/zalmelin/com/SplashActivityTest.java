@@ -1,6 +1,7 @@
 package zalmelin.com;
 
 import static org.junit.Assert.assertEquals;
+import static zalmelin.com.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,7 @@ public class SplashActivityTest {
         System.setProperty("backend.url", "http://127.0.0.1:" + closedPort + "/");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 
-        TestSupport.waitUntil(() -> "Unable to check App Update".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("Unable to check App Update"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
