@@ -190,9 +190,8 @@ public class FetchDataRepository {
 
     /**
      * Notifies the callback before the shared holders are updated, so the callback cannot read the
-     * new values from appUpdateData or appUpdateUrl. On a network failure onFailure and then
-     * onComplete are called. On an unsuccessful HTTP code or a non-"success" status, no callback
-     * method runs.
+     * new values from appUpdateData or appUpdateUrl. On a network failure, an unsuccessful HTTP
+     * code or a non-"success" status onFailure and then onComplete are called.
      */
     public static void appUpdateDetails(final AppUpdateCallback callback){
         AppConfig.getRetrofit().create(ApiConfig.class).appUpdateDetails().enqueue(new Callback<DataResponse>() {
@@ -206,6 +205,9 @@ public class FetchDataRepository {
                     // callbacks are delivered.
                     appUpdateData.setValue(response.body().getAppUpdateDetails());
                     appUpdateUrl.setValue(response.body().getAppUpdateUrl());
+                    callback.onComplete();
+                } else {
+                    callback.onFailure();
                     callback.onComplete();
                 }
             }
