@@ -5,6 +5,7 @@ import static android.app.Activity.RESULT_OK;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -426,7 +427,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Builds a receiver whose success callback opens the consent screen.
+     * Builds and registers a receiver whose success callback opens the consent screen.
      */
     private void registerBroadcastReceiver() {
         smsBroadcastReceiver = new SmsBroadcastReceiver();
@@ -445,6 +446,11 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
             }
         };
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(smsBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            getActivity().registerReceiver(smsBroadcastReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -457,5 +463,6 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     @Override
     public void onStop() {
         super.onStop();
+        getActivity().unregisterReceiver(smsBroadcastReceiver);
     }
 }
