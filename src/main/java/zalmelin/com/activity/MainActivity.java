@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case R.id.bottom_support:
                         bottom_nav.getMenu().getItem(3).setChecked(true);
-                        getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new GameRateFragment()).addToBackStack("fragBack").commit();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new ContactUsFragment()).addToBackStack("fragBack").commit();
                         break;
 
                 }
