@@ -652,9 +652,9 @@ public class MainActivity extends AppCompatActivity
 
 
                     // The status decides the layout. "Active" shows the drawer and toolbar wallet.
-                    // "Pending" hides both and loads the reduced menu. Any other non-null value
-                    // wipes the stored customer details and opens login. A null status skips all
-                    // of this.
+                    // "Pending" hides both and loads the reduced menu. "Reject" shows the reject
+                    // dialog. Any other non-null value wipes the stored customer details and opens
+                    // login. A null status skips all of this.
                     if (member_status != null) {
                         if (member_status.equalsIgnoreCase("Active")) {
                             navigationView.setVisibility(View.VISIBLE);
@@ -671,10 +671,9 @@ public class MainActivity extends AppCompatActivity
                             navigationView.getMenu().clear();
                             navigationView.inflateMenu(R.menu.activity_main_drawer_pending);
 
-                            if(member_status.equalsIgnoreCase("Reject"))
+                        } else if(member_status.equalsIgnoreCase("Reject"))
                             {
                                 RejectDialog();
-                            }
 
                         } else {
                             edit = getSharedPreferences("CustomerDetails", MODE_PRIVATE).edit();
