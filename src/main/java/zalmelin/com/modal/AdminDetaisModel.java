@@ -246,7 +246,7 @@ public class AdminDetaisModel {
     }
 
     public String getHome_title_message2() {
-        return homeNotice;
+        return home_title_message2;
     }
 
     public String getPending_account_message() {
