@@ -179,9 +179,8 @@ public class NumberToNumberActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds one row per number from the smaller to the larger input, excluding the larger. Inputs
-     * 8 and 5 give 05, 06, 07, and the total is 3 times the amount. Equal inputs give no rows and
-     * a total of 0.
+     * Builds one row per number from the smaller to the larger input, both included. Inputs 8 and
+     * 5 give 05, 06, 07, 08, and the total is 4 times the amount. Equal inputs give one row.
      */
     public void crossData() {
         cross_data = new ArrayList<Cross>();
@@ -193,7 +192,7 @@ public class NumberToNumberActivity extends AppCompatActivity {
         if (Integer.parseInt(amnt.getText().toString()) >= 10) {
             int amount = Integer.parseInt(amnt.getText().toString());
             int pos = 0;
-            for (int i = start; i < end; i++) {
+            for (int i = start; i <= end; i++) {
                 pos = pos + 1;
                 ttl = ttl + amount;
                 String bet = String.valueOf(i);
