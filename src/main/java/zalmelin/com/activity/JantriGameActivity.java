@@ -100,6 +100,7 @@ public class JantriGameActivity extends AppCompatActivity {
     public static HashMap<String, playgame_data> game_data = new HashMap<>();
     private String min_bet, max_bet;
     Dialog dialog;
+    int inFlight = 0;
     MediaPlayer mediaPlayer;
     DataViewModel mainViewModel;
     private LinearLayout footer;
@@ -263,8 +264,8 @@ public class JantriGameActivity extends AppCompatActivity {
         play_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled to block double taps. Only the insufficient-balance branch below turns
-                // it back on.
+                // Disabled to block double taps, and on again below once no request is in
+                // flight.
                 play_game.setClickable(false);
                 boolean ander = false, bhr = false, jantri = false;
                 // The wallet balance is held as a string and must parse as an integer.
@@ -303,6 +304,7 @@ public class JantriGameActivity extends AppCompatActivity {
                     play_game.setClickable(true);
                     Toasty.error(JantriGameActivity.this, "Don't have Enough Money", Toasty.LENGTH_SHORT).show();
                 }
+                play_game.setClickable(inFlight == 0);
             }
         });
     }
@@ -564,10 +566,12 @@ public class JantriGameActivity extends AppCompatActivity {
             Log.e("TAG", "openGame: " + json);
             ApiConfig apiInterface = AppConfig.getRetrofit().create(ApiConfig.class);
             Call<DataResponse> call = apiInterface.setDelhiGameDetails(json);
+            inFlight++;
             call.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call,
                                        Response<DataResponse> response) {
+                    play_game.setClickable(--inFlight == 0);
                     // In Harup mode one request goes out for each bet type present, so several
                     // responses can arrive here in turn.
                     if (response.isSuccessful()) {
@@ -589,6 +593,7 @@ public class JantriGameActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    play_game.setClickable(--inFlight == 0);
                     Toasty.error(JantriGameActivity.this, "Network Connection Failure", Toasty.LENGTH_SHORT).show();
                 }
             });
