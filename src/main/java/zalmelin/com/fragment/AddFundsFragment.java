@@ -591,8 +591,6 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 }
                 final String message = response.body().getMessage();
 
-                layout.setVisibility(View.GONE);
-                success.setVisibility(View.VISIBLE);
                 progressBar.hideDiaolg();
                 btnSuccess.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -606,6 +604,8 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
 
+                        layout.setVisibility(View.GONE);
+                        success.setVisibility(View.VISIBLE);
                         Toasty.error(getContext(), "Add Money Request has been successfully send", Toast.LENGTH_SHORT).show();
 
 
