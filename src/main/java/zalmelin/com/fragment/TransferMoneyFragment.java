@@ -66,8 +66,8 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
         parentRelativeLayout = view.findViewById(R.id.parentRelativeLayoutTransnfer);
         transferOkay = view.findViewById(R.id.succesBtnTransfer);
         transferOkay.setOnClickListener(this);
-        mutablelivedata();
         init();
+        mutablelivedata();
 
         return view;
     }
@@ -105,7 +105,7 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
                         minimumtransferamount = Integer.parseInt(notes.get(0).getMinimum_transfer());
                         maximumtransferamount = Integer.parseInt(notes.get(0).getMaximum_transfer());
 
-                        txt_minamount.setText("Minimum Deposit Amount ₹"+minimumtransferamount);
+                        txt_minamount.setText("Minimum Transfer Amount ₹"+minimumtransferamount);
                     }catch (Exception exception){}
                 }
 
