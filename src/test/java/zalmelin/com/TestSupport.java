@@ -6,16 +6,23 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.firebase.FirebaseApp;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStandIn;
+import zalmelin.com.Mvvm.FetchDataRepository;
+import zalmelin.com.activity.MainActivity;
 
 /**
  * Base of the app's tests: a fresh backend stand-in for each test, which the app reaches
@@ -36,6 +43,20 @@ public abstract class TestSupport {
         System.setProperty("backend.url", backend.baseUrl());
     }
 
+    /** Robolectric runs every test in one JVM: each starts without the app's static state, as a new process. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        for (Field field : FetchDataRepository.class.getFields()) {
+            if (field.getType() == MutableLiveData.class) {
+                field.set(null, null);
+            }
+        }
+        MainActivity.member_status = "";
+    }
+
     @After
     public void stopBackend() {
         backend.stop();
@@ -45,6 +66,22 @@ public abstract class TestSupport {
     public static void loggedInAs(String memberId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE)
                 .edit().putString("CustomerId", memberId).commit();
+    }
+
+    /**
+     * Opens MainActivity for a member as after the splash, whose repository has loaded the admin
+     * details, and waits for both profile answers that MainActivity asks for (each shows Home).
+     */
+    public static MainActivity openMain(String memberId) {
+        loggedInAs(memberId);
+        new FetchDataRepository(RuntimeEnvironment.getApplication());
+        waitUntil(() -> FetchDataRepository.admindetailmodel.getValue() != null);
+        int[] profileAnswers = {FetchDataRepository.profiledetailmodel.getValue() == null ? 0 : -1};
+        FetchDataRepository.profiledetailmodel.observeForever(profile -> profileAnswers[0]++);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> profileAnswers[0] == 2);
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 
     public static void type(View root, int id, String text) {

@@ -10,12 +10,8 @@ import android.content.Intent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,17 +20,6 @@ import zalmelin.com.TestSupport;
 
 /** Helpers of the account tests. */
 abstract class AccountSupport extends TestSupport {
-
-    /**
-     * The view-model factory is a process-wide singleton holding the first test's Application, so
-     * view models (and FetchDataRepository's member id) would read that test's CustomerDetails.
-     */
-    @Before
-    public void forgetViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -43,9 +43,8 @@ public class LoginTest extends AccountSupport {
         assertEquals(ACTIVE_MEMBER, stored("CustomerId"));
         assertEquals("Active", stored("CustomerStatus"));
 
-        MainActivity main = open(MainActivity.class, null);
-        TextView wallet = main.findViewById(R.id.wallet_balanceToolbar);
-        waitUntil(() -> "5000".equals(wallet.getText().toString()));
+        MainActivity main = openMain(ACTIVE_MEMBER);
+        assertEquals("5000", ((TextView) main.findViewById(R.id.wallet_balanceToolbar)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.wallet).getVisibility());
     }
 
@@ -55,7 +54,7 @@ public class LoginTest extends AccountSupport {
         assertEquals(PENDING_MEMBER, stored("CustomerId"));
         assertEquals("Pending", stored("CustomerStatus"));
 
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = openMain(PENDING_MEMBER);
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         waitUntil(() -> menu.findItem(R.id.nav_logout) != null && menu.findItem(R.id.nav_addFunds) == null);
         assertEquals(View.GONE, main.findViewById(R.id.wallet).getVisibility());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -22,10 +21,7 @@ public class LogoutTest extends AccountSupport {
 
     @Test
     public void logoutForgetsTheMemberAndOpensLogin() {
-        loggedInAs(ACTIVE_MEMBER);
-        MainActivity main = open(MainActivity.class, null);
-        TextView wallet = main.findViewById(R.id.wallet_balanceToolbar);
-        waitUntil(() -> "5000".equals(wallet.getText().toString()));
+        MainActivity main = openMain(ACTIVE_MEMBER);
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
         ShadowLooper.idleMainLooper();

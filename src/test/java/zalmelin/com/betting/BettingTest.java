@@ -29,13 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import zalmelin.com.Mvvm.FetchDataRepository;
 import zalmelin.com.R;
 import zalmelin.com.TestSupport;
 import zalmelin.com.activity.JantriGameActivity;
@@ -249,22 +247,9 @@ public class BettingTest extends TestSupport {
 
     /** MainActivity as a freshly started app shows it to the member, once the profile is in. */
     private View openMain() {
-        // Static state left by an earlier test in this JVM: a new process starts without it.
-        MainActivity.member_status = "";
-        FetchDataRepository.profiledetailmodel = null;
-        // MainActivity's profile observer reads the admin details, so they must come first: the
-        // app's repository fetches them before the screen opens.
-        new FetchDataRepository(RuntimeEnvironment.getApplication());
-        FetchDataRepository.getAdminDetails();
-        waitUntil(() -> FetchDataRepository.admindetailmodel.getValue() != null
-                && !FetchDataRepository.admindetailmodel.getValue().isEmpty());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        loggedInAs(ACTIVE_MEMBER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        String balance = member().get("member_wallet_balance").getAsString();
-        waitUntil(() -> balance.equals(text(root, R.id.wallet_balanceToolbar)));
-        return root;
+        main = openMain(ACTIVE_MEMBER);
+        return main.getWindow().getDecorView();
     }
 
     /** From the market list (Play), the market's own play button: GameTypeFragment's view. */

@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,13 +31,8 @@ import zalmelin.com.activity.MainActivity;
 public class ShareAndHelpTest extends TestSupport {
     private MainActivity main;
 
-    /** Opens the app as member 1 and waits for this run's own profile answer (it swaps in HomeFragment). */
     private void openMain() {
-        loggedInAs(ACTIVE_MEMBER);
-        List<?> stale = FetchDataRepository.profiledetailmodel == null ? null : FetchDataRepository.profiledetailmodel.getValue();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> FetchDataRepository.profiledetailmodel.getValue() != stale);
-        ShadowLooper.idleMainLooper();
+        main = openMain(ACTIVE_MEMBER);
         shadowOf(main).clearNextStartedActivities();
     }
 

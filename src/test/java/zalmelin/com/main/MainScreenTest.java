@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowLooper;
 import zalmelin.com.ManagePaymentActivity.ManageGooglePayActivitynew;
 import zalmelin.com.ManagePaymentActivity.ManagePaytmActivitynew;
 import zalmelin.com.ManagePaymentActivity.ManagePhonePayActivitynew;
-import zalmelin.com.Mvvm.FetchDataRepository;
 import zalmelin.com.R;
 import zalmelin.com.TestSupport;
 import zalmelin.com.activity.LoginActivity;
@@ -49,22 +47,6 @@ import zalmelin.com.fragment.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends TestSupport {
-
-    /** Opens MainActivity as the app opens it for a stored member in a new process, and waits for the profile. */
-    private MainActivity open(String member) throws Exception {
-        // The view model factory is a process-wide singleton: left alone, it hands an earlier test's
-        // application (and its CustomerDetails) to the app's view models.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        MainActivity.member_status = "";
-        FetchDataRepository.profiledetailmodel = null;
-        FetchDataRepository.bannermodel = null;
-        loggedInAs(member);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> shown(main) != null);
-        return main;
-    }
 
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -114,7 +96,7 @@ public class MainScreenTest extends TestSupport {
 
     @Test
     public void activeMemberSeesWalletProfileAndFullMenu() throws Exception {
-        MainActivity main = open(ACTIVE_MEMBER);
+        MainActivity main = openMain(ACTIVE_MEMBER);
         assertEquals("5000", ((TextView) main.findViewById(R.id.wallet_balanceToolbar)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.wallet).getVisibility());
         View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
@@ -127,7 +109,7 @@ public class MainScreenTest extends TestSupport {
 
     @Test
     public void pendingGetsReducedMenuRejectTheDialogOtherStatusesLogOut() throws Exception {
-        MainActivity pending = open(PENDING_MEMBER);
+        MainActivity pending = openMain(PENDING_MEMBER);
         assertEquals(5, drawerMenu(pending).size());
         assertNull(drawerMenu(pending).findItem(R.id.nav_addFunds));
         assertEquals(View.GONE, pending.findViewById(R.id.wallet).getVisibility());
@@ -136,7 +118,7 @@ public class MainScreenTest extends TestSupport {
         synchronized (backend) {
             member(0).addProperty("member_status", "Reject");
         }
-        open(ACTIVE_MEMBER);
+        openMain(ACTIVE_MEMBER);
         Dialog reject = ShadowDialog.getLatestDialog();
         assertTrue(reject.isShowing());
         assertTrue(texts(reject.getWindow().getDecorView()).contains("Contact|Logout|"));
@@ -144,7 +126,7 @@ public class MainScreenTest extends TestSupport {
         synchronized (backend) {
             member(0).addProperty("member_status", "Blocked");
         }
-        MainActivity blocked = open(ACTIVE_MEMBER);
+        MainActivity blocked = openMain(ACTIVE_MEMBER);
         assertFalse(blocked.getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE).contains("CustomerId"));
         assertEquals(LoginActivity.class.getName(), shadowOf(blocked).getNextStartedActivity().getComponent().getClassName());
     }
@@ -170,7 +152,7 @@ public class MainScreenTest extends TestSupport {
         screens.put(R.id.nav_share, ShareAppFragment.class);
         screens.put(R.id.nav_contactUs, ContactUsFragment.class);
         screens.put(R.id.nav_logout, LogoutFragment.class);
-        MainActivity main = open(ACTIVE_MEMBER);
+        MainActivity main = openMain(ACTIVE_MEMBER);
         Menu menu = drawerMenu(main);
         assertEquals(screens.size(), menu.size());
         List<Class<?>> opened = opened(main);
@@ -190,7 +172,7 @@ public class MainScreenTest extends TestSupport {
                 HomeFragment.class, TransectionHistory.class, PlayGameFragment.class, GameRateFragment.class, ContactUsFragment.class};
         int[] tiles = {R.id.linear_layoutaddfund, R.id.linear_layoutwith, R.id.play_history_ly, R.id.result_ch_ly};
         Class<?>[] tileScreens = {AddFundsFragment.class, WithdrawPointsFragment.class, BidHistoryFragment.class, WinningHistoryFrgment.class};
-        MainActivity main = open(ACTIVE_MEMBER);
+        MainActivity main = openMain(ACTIVE_MEMBER);
         List<Class<?>> opened = opened(main);
         for (int i = 0; i < views.length; i++) {
             opened.clear();
@@ -212,14 +194,9 @@ public class MainScreenTest extends TestSupport {
         for (String notice : new String[] {"Closed on <b>Sunday</b>", ""}) {
             synchronized (backend) {
                 backend.data().getAsJsonObject("admin").addProperty("home_title_message2", notice);
-                backend.data().getAsJsonObject("admin").addProperty("name", "Admin " + notice);
             }
-            open(ACTIVE_MEMBER);
-            // The profile reply draws the notice from the admin details loaded by then
-            // (MainActivity:640), and the two replies race; once both are in, the app opened again
-            // draws it from them.
-            waitUntil(() -> MainActivity.adminName.equals("Admin " + notice));
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            freshProcess();
+            MainActivity main = openMain(ACTIVE_MEMBER);
             TextView board = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.notice_board);
             assertEquals(notice.isEmpty() ? View.GONE : View.VISIBLE, board.getVisibility());
             assertEquals(notice.isEmpty() ? "" : "Closed on Sunday", board.getText().toString());
@@ -231,7 +208,7 @@ public class MainScreenTest extends TestSupport {
         synchronized (backend) {
             backend.data().getAsJsonArray("banners").get(0).getAsJsonObject().addProperty("url", "http://127.0.0.1/offer/first");
         }
-        MainActivity main = open(ACTIVE_MEMBER);
+        MainActivity main = openMain(ACTIVE_MEMBER);
         waitUntil(() -> texts(shown(main).getView().findViewById(R.id.game_rv)).contains("GALI"));
         assertEquals("DELHI BAZAR|12|45|03:00 PM|SHRI GANESH|33|78|04:30 PM|GALI|90||11:30 PM|",
                 texts(shown(main).getView().findViewById(R.id.game_rv)));
@@ -240,7 +217,7 @@ public class MainScreenTest extends TestSupport {
 
     @Test
     public void pullToRefreshLoadsResultsAndBannersAgain() throws Exception {
-        MainActivity main = open(ACTIVE_MEMBER);
+        MainActivity main = openMain(ACTIVE_MEMBER);
         waitUntil(() -> texts(shown(main).getView().findViewById(R.id.game_rv)).contains("|45|"));
         synchronized (backend) {
             backend.data().getAsJsonArray("markets").get(0).getAsJsonObject().addProperty("delhiNumber", "67");
@@ -255,7 +232,7 @@ public class MainScreenTest extends TestSupport {
 
     @Test
     public void bellOpensTheMembersNotifications() throws Exception {
-        MainActivity main = open(ACTIVE_MEMBER);
+        MainActivity main = openMain(ACTIVE_MEMBER);
         click(main.getWindow().getDecorView(), R.id.notification_icon);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());

@@ -8,13 +8,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
 import dev.shreyaspatil.easyupipayment.model.TransactionStatus;
-import zalmelin.com.Mvvm.FetchDataRepository;
 import zalmelin.com.R;
 import zalmelin.com.TestSupport;
 import zalmelin.com.activity.MainActivity;
@@ -38,21 +35,11 @@ import zalmelin.com.fragment.HomeFragment;
 /** Opens the wallet screens as member "1" does, from the main screen. */
 public abstract class WalletSupport extends TestSupport {
     protected MainActivity main;
-    private int profileAnswers;
 
-    /** The app keeps its data in static LiveData; each test starts as a fresh process would. */
+    /** Each test starts without the payment numbers an earlier one left, as a fresh process would. */
     @Before
-    public void freshAppState() throws Exception {
-        for (Field f : FetchDataRepository.class.getFields()) {
-            if (f.getType() == MutableLiveData.class) {
-                f.set(null, null);
-            }
-        }
-        MainActivity.member_status = "";
+    public void noPaymentNumbers() {
         HomeFragment.paytmNumberString = HomeFragment.phonePeNumString = HomeFragment.googlePayNumString = null;
-        profileAnswers = 0;
-        FetchDataRepository.profiledetailmodel = new MutableLiveData<>();
-        FetchDataRepository.profiledetailmodel.observeForever(profile -> profileAnswers++);
     }
 
     @After
@@ -60,15 +47,9 @@ public abstract class WalletSupport extends TestSupport {
         EasyUpiPayment.answerWith(TransactionStatus.FAILURE);
     }
 
-    /**
-     * Member "1" opens the app. MainActivity asks for the profile twice and each answer puts the
-     * home screen back, so this waits for both (and the admin details) before going on.
-     */
+    /** Member "1" opens the app. */
     protected MainActivity openMain() {
-        loggedInAs(ACTIVE_MEMBER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> profileAnswers == 2 && FetchDataRepository.admindetailmodel.getValue() != null);
-        ShadowLooper.idleMainLooper();
+        main = openMain(ACTIVE_MEMBER);
         return main;
     }
 
