@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -82,6 +84,18 @@ public abstract class TestSupport {
         waitUntil(() -> profileAnswers[0] == 2);
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** The stand-in's member with this id; hold the backend's lock while changing it. */
+    protected JsonObject member(String memberId) {
+        synchronized (backend) {
+            for (JsonElement member : backend.data().getAsJsonArray("members")) {
+                if (member.getAsJsonObject().get("member_id").getAsString().equals(memberId)) {
+                    return member.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no member " + memberId);
     }
 
     public static void type(View root, int id, String text) {

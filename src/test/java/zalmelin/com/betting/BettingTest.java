@@ -95,7 +95,7 @@ public class BettingTest extends TestSupport {
     public void jodiRefusesAmountsOutsideLimitsMoreThanTheBalanceAndAClosedMarket() {
         synchronized (backend) {
             market("1").addProperty("maximum_bet", "100");
-            member().addProperty("member_wallet_balance", "150");
+            member(ACTIVE_MEMBER).addProperty("member_wallet_balance", "150");
         }
         View jodi = openJodi();
         RecyclerView grid = jodi.findViewById(R.id.game_recy);
@@ -116,7 +116,7 @@ public class BettingTest extends TestSupport {
         click(jodi, R.id.play_game);
         waitUntil(() -> ShadowToast.showedToast("Market Betting closed"));
         assertEquals(0, newBids().size());
-        assertEquals("150", member().get("member_wallet_balance").getAsString());
+        assertEquals("150", member(ACTIVE_MEMBER).get("member_wallet_balance").getAsString());
     }
 
     @Test
@@ -333,15 +333,11 @@ public class BettingTest extends TestSupport {
         throw new AssertionError("no market " + id);
     }
 
-    private JsonObject member() {
-        return backend.data().getAsJsonArray("members").get(0).getAsJsonObject();
-    }
-
     /** The member's bids beyond the seeded ones, as "game number=amount". */
     private List<String> newBids() {
         List<String> bids = new ArrayList<>();
         synchronized (backend) {
-            for (JsonElement e : member().getAsJsonArray("bids")) {
+            for (JsonElement e : member(ACTIVE_MEMBER).getAsJsonArray("bids")) {
                 JsonObject b = e.getAsJsonObject();
                 if (!b.get("transaction_id").getAsString().matches("BID000[1-3]")) {
                     bids.add(b.get("game_name").getAsString() + " " + b.get("bat_number").getAsString()

@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -68,10 +67,6 @@ public class MainScreenTest extends TestSupport {
         return all.toString();
     }
 
-    private JsonObject member(int index) {
-        return backend.data().getAsJsonArray("members").get(index).getAsJsonObject();
-    }
-
     /** The classes of the fragments MainActivity resumes from now on. */
     private static List<Class<?>> opened(MainActivity main) {
         List<Class<?>> opened = new ArrayList<>();
@@ -116,7 +111,7 @@ public class MainScreenTest extends TestSupport {
         assertEquals(View.GONE, shown(pending).getView().findViewById(R.id.lauoutttt).getVisibility());
 
         synchronized (backend) {
-            member(0).addProperty("member_status", "Reject");
+            member(ACTIVE_MEMBER).addProperty("member_status", "Reject");
         }
         openMain(ACTIVE_MEMBER);
         Dialog reject = ShadowDialog.getLatestDialog();
@@ -124,7 +119,7 @@ public class MainScreenTest extends TestSupport {
         assertTrue(texts(reject.getWindow().getDecorView()).contains("Contact|Logout|"));
 
         synchronized (backend) {
-            member(0).addProperty("member_status", "Blocked");
+            member(ACTIVE_MEMBER).addProperty("member_status", "Blocked");
         }
         MainActivity blocked = openMain(ACTIVE_MEMBER);
         assertFalse(blocked.getSharedPreferences("CustomerDetails", Context.MODE_PRIVATE).contains("CustomerId"));

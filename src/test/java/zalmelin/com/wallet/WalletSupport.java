@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,22 +102,13 @@ public abstract class WalletSupport extends TestSupport {
 
     protected String member(String id, String key) {
         synchronized (backend) {
-            for (JsonElement m : backend.data().getAsJsonArray("members")) {
-                if (m.getAsJsonObject().get("member_id").getAsString().equals(id)) {
-                    return m.getAsJsonObject().get(key).getAsString();
-                }
-            }
+            return member(id).get(key).getAsString();
         }
-        throw new AssertionError("no member " + id);
     }
 
     protected void setMember(String id, String key, String value) {
         synchronized (backend) {
-            for (JsonElement m : backend.data().getAsJsonArray("members")) {
-                if (m.getAsJsonObject().get("member_id").getAsString().equals(id)) {
-                    m.getAsJsonObject().addProperty(key, value);
-                }
-            }
+            member(id).addProperty(key, value);
         }
     }
 
