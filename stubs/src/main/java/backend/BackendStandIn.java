@@ -527,7 +527,7 @@ public class BackendStandIn {
         return r;
     }
 
-    /** The member's entries of one kind, newest first; with ranged, only date_from..date_to (inclusive). */
+    /** The member's entries of one kind, newest first; with ranged, only date_from..date_to (inclusive); none: status "err". */
     private JsonObject history(Map<String, String> p, String kind, boolean ranged) {
         JsonArray all = list(member(p.get("member_id")), kind);
         LocalDate from = ranged ? day(p.get("date_from"), LocalDate.MIN) : LocalDate.MIN;
@@ -543,7 +543,11 @@ public class BackendStandIn {
         rows.sort(Comparator.comparing((JsonObject e) -> day(text(e, "transaction_update_date"), null)).reversed());
         JsonArray out = new JsonArray();
         rows.forEach(out::add);
-        return withList("TransectionHistoryList", out);
+        JsonObject r = withList("TransectionHistoryList", out);
+        if (rows.isEmpty()) {
+            r.addProperty("status", "err");
+        }
+        return r;
     }
 
     // ---- helpers ----

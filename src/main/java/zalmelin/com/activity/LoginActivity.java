@@ -28,7 +28,7 @@ import retrofit2.Response;
  */
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     EditText phoneNumberEdit, passwordEdit;
-    TextView loginBtn, registerTxt, forgatePasswordTxt;
+    TextView loginBtn, newRegistrationTextView, forgatePasswordTextView;
     ProgressBar progressBar;
     String status;
 
@@ -38,13 +38,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_login);
         progressBar = new ProgressBar(this);
         phoneNumberEdit = findViewById(R.id.phone_num_login);
-        passwordEdit = findViewById(R.id.pass_login);
+        passwordEdit = findViewById(R.id.password_login);
         loginBtn = findViewById(R.id.loginBtn);
-        registerTxt = findViewById(R.id.registerTxt);
-        forgatePasswordTxt = findViewById(R.id.forgatePasswordTxt);
+        newRegistrationTextView = findViewById(R.id.newRegistrationTextView);
+        forgatePasswordTextView = findViewById(R.id.forgatePasswordTextView);
         loginBtn.setOnClickListener(this);
-        registerTxt.setOnClickListener(this);
-        forgatePasswordTxt.setOnClickListener(this);
+        newRegistrationTextView.setOnClickListener(this);
+        forgatePasswordTextView.setOnClickListener(this);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             case R.id.loginBtn:
                 login();
                 break;
-            case R.id.registerTxt:
+            case R.id.newRegistrationTextView:
                 startActivity(new Intent(getApplicationContext(), RegistrationFragment.class));
                 break;
-            case R.id.forgatePasswordTxt:
+            case R.id.forgatePasswordTextView:
                 Intent intent = new Intent(getApplicationContext(), ReplaceActivity.class);
                 intent.putExtra("typeId", "2");
                 startActivity(intent);

@@ -1,8 +1,6 @@
 package zalmelin.com.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +24,6 @@ import retrofit2.Response;
  */
 public class NotificationActivity extends AppCompatActivity {
     RecyclerView notificationRecycler;
-    TextView txtNoNotification;
     NotificationListAdapter adapter;
     ProgressBar progressBar;
 
@@ -35,8 +32,7 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         progressBar = new ProgressBar(this);
-        notificationRecycler = findViewById(R.id.notificationRecycler);
-        txtNoNotification = findViewById(R.id.txtNoNotification);
+        notificationRecycler = findViewById(R.id.list_notification);
         adapter = new NotificationListAdapter(this, null);
         notificationRecycler.setLayoutManager(new LinearLayoutManager(this));
         notificationRecycler.setAdapter(adapter);
@@ -54,8 +50,6 @@ public class NotificationActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus().equalsIgnoreCase("success") && !response.body().getNotificationListModels().isEmpty()) {
                         adapter.setData(response.body().getNotificationListModels());
-                    } else {
-                        txtNoNotification.setVisibility(View.VISIBLE);
                     }
                 }
             }

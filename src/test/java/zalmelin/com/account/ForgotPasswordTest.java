@@ -32,7 +32,7 @@ public class ForgotPasswordTest extends AccountSupport {
     /** The forgotten-password screen as the login screen's link opens it. */
     private static ReplaceActivity forgotPassword() {
         LoginActivity login = open(LoginActivity.class, null);
-        click(login.getWindow().getDecorView(), R.id.forgatePasswordTxt);
+        click(login.getWindow().getDecorView(), R.id.forgatePasswordTextView);
         return open(ReplaceActivity.class, shadowOf(login).getNextStartedActivity());
     }
 
@@ -60,7 +60,7 @@ public class ForgotPasswordTest extends AccountSupport {
 
         LoginActivity login = open(LoginActivity.class, null);
         type(login.getWindow().getDecorView(), R.id.phone_num_login, MOBILE);
-        type(login.getWindow().getDecorView(), R.id.pass_login, "newpass1");
+        type(login.getWindow().getDecorView(), R.id.password_login, "newpass1");
         click(login.getWindow().getDecorView(), R.id.loginBtn);
         assertOpens(MainActivity.class, nextStarted(login));
         assertEquals(ACTIVE_MEMBER, stored("CustomerId"));

@@ -30,7 +30,7 @@ public class LoginTest extends AccountSupport {
         LoginActivity login = open(LoginActivity.class, null);
         View root = login.getWindow().getDecorView();
         type(root, R.id.phone_num_login, mobile);
-        type(root, R.id.pass_login, password);
+        type(root, R.id.password_login, password);
         click(root, R.id.loginBtn);
         return login;
     }
@@ -76,7 +76,7 @@ public class LoginTest extends AccountSupport {
         logIn("98765", "123456");
         assertTrue(ShadowToast.showedToast("Please enter valide phone number"));
         login = logIn("9876543210", "");
-        assertNotNull(((TextView) login.findViewById(R.id.pass_login)).getError());
+        assertNotNull(((TextView) login.findViewById(R.id.password_login)).getError());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

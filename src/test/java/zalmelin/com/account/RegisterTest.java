@@ -46,7 +46,7 @@ public class RegisterTest extends AccountSupport {
         LoginActivity login = open(LoginActivity.class, nextStarted(open(SplashActivity.class, link)));
         assertEquals("R42", stored("referid"));
 
-        click(login.getWindow().getDecorView(), R.id.registerTxt);
+        click(login.getWindow().getDecorView(), R.id.newRegistrationTextView);
         RegistrationFragment screen = register(open(RegistrationFragment.class, nextStarted(login)), "Asha", "9000000099", "secret1");
 
         assertOpens(MainActivity.class, nextStarted(screen));

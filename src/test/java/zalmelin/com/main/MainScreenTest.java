@@ -232,7 +232,7 @@ public class MainScreenTest extends TestSupport {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
-        View list = notifications.findViewById(R.id.notificationRecycler);
+        View list = notifications.findViewById(R.id.list_notification);
         waitUntil(() -> texts(list).contains("Result|"));
         assertEquals("Welcome|Your account is active.|2026-01-02 10:00:00|Result|DELHI BAZAR result is 45.|2026-03-20 15:10:00|", texts(list));
     }

@@ -40,6 +40,18 @@ public class HistoryTest extends WalletSupport {
     }
 
     @Test
+    public void bidHistoryForARangeWithNoBidsSaysSo() {
+        openMain();
+        View bids = openInMain(0, R.id.play_history_ly, BidHistoryFragment.class);
+        pickDate(bids, R.id.dateFrom, 2020, 1, 1);
+        pickDate(bids, R.id.dateTo, 2020, 12, 31);
+        click(bids, R.id.showBidHistoryBtn);
+        waitUntil(() -> bids.findViewById(R.id.txt).getVisibility() == View.VISIBLE);
+        assertEquals("No Any Transactions", text(bids, R.id.txt));
+        assertEquals(0, rows(bids, R.id.bidHistoryRecycler).size());
+    }
+
+    @Test
     public void winningHistoryFromTheDrawerShowsOnlyWinsInThePickedRange() {
         openMain();
         View wins = openInMain(R.id.nav_winning_history, 0, WinningHistoryFrgment.class);
