@@ -48,7 +48,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
-                    if (response.body().getStatus().equalsIgnoreCase("success") && !response.body().getNotificationListModels().isEmpty()) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
                         adapter.setData(response.body().getNotificationListModels());
                     }
                 }
