@@ -58,6 +58,7 @@ public class ManageGooglePayActivity extends AppCompatActivity implements View.O
         // The customer id is read only here, so a later change to the stored id is not seen by
         // this instance.
         memberId = prefs.getString("CustomerId","");
+        init();
     }
     //method to initialize the view
     private void  init(){

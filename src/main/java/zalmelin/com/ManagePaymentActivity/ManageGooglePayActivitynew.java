@@ -98,10 +98,10 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
     }
     //method to get mutablelivedata object of dataviewmodel
     public void mutablelivedata(){
-        // The ViewModel is scoped to this fragment, but the observer below follows the host
-        // activity's lifecycle instead. Every call adds another observer.
+        // The ViewModel is scoped to this fragment, and the observer below follows the fragment's
+        // view, so it is removed when the view is destroyed.
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.fetchSavePaymentList().observe(getActivity(), new Observer<List<PaymentDetailsModel>>() {
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new Observer<List<PaymentDetailsModel>>() {
             @Override
             public void onChanged(@Nullable List<PaymentDetailsModel> payementmodalList) {
                 // A null or empty list changes nothing. Only the first entry is read.
@@ -130,6 +130,7 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
                     .enqueue(new Callback<DataResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<DataResponse> call, @NonNull Response<DataResponse> response) {
+                            if (!isAdded()) return;
                             // The dialog closes on every reply, including non-2xx replies.
                             progressBar.hideDiaolg();
                             if (response.isSuccessful()){
@@ -147,6 +148,7 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
 
                         @Override
                         public void onFailure(@NonNull Call<DataResponse> call, @NonNull Throwable t) {
+                            if (!isAdded()) return;
                             Toasty.error(getActivity(), "Network Connection Failure",Toast.LENGTH_LONG).show();
                             progressBar.hideDiaolg();
                         }

@@ -95,10 +95,9 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
     }
     //method to get mutablelivedata object of dataviewmodel
     public void mutablelivedata(){
-        // The ViewModel is scoped to this fragment, but the observer follows the host activity's
-        // lifecycle. Every call adds another observer.
+        // The ViewModel is scoped to this fragment, and the observer follows the fragment's view.
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.fetchSavePaymentList().observe(getActivity(), new Observer<List<PaymentDetailsModel>>() {
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new Observer<List<PaymentDetailsModel>>() {
             @Override
             public void onChanged(@Nullable List<PaymentDetailsModel> payementmodalList) {
                 // A null or empty list changes nothing. Only the first entry is read.
@@ -126,6 +125,7 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
                     .enqueue(new Callback<DataResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<DataResponse> call, @NonNull Response<DataResponse> response) {
+                            if (!isAdded()) return;
                             if (response.isSuccessful()){
                                 status1 = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the fragment
@@ -144,6 +144,7 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
 
                         @Override
                         public void onFailure(@NonNull Call<DataResponse> call, @NonNull Throwable t) {
+                            if (!isAdded()) return;
                             Toasty.error(getActivity(), "Network Connection Failure",Toast.LENGTH_LONG).show();
                             progressBar.hideDiaolg();
                         }

@@ -52,6 +52,7 @@ public class ManagePhonePayActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_manage_phone_pay);
         SharedPreferences pref = getSharedPreferences("CustomerDetails", MODE_PRIVATE);
         memberId = pref.getString("CustomerId", "");
+        init();
     }
 /*
 * Here idintify the all views

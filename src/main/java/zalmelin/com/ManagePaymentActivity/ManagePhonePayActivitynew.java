@@ -100,10 +100,10 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
      * fetch saved payment details from the database
      * */
     public void mutablelivedata() {
-        // The ViewModel is scoped to this fragment, but observe uses the activity as lifecycle
-        // owner, so the observer stays active as long as the activity.
+        // The ViewModel is scoped to this fragment, and observe uses the fragment's view as
+        // lifecycle owner, so the observer ends with the view.
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.fetchSavePaymentList().observe(getActivity(), new Observer<List<PaymentDetailsModel>>() {
+        mainViewModel.fetchSavePaymentList().observe(getViewLifecycleOwner(), new Observer<List<PaymentDetailsModel>>() {
             @Override
             public void onChanged(List<PaymentDetailsModel> paymentDetails) {
                 // A null or empty list changes nothing; only the first entry is used.
@@ -132,6 +132,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
             call1.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         status1 = response.body().getStatus();
                         if (status1.equalsIgnoreCase("success")) {
@@ -151,6 +152,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toasty.error(getActivity(), "Network Connection Failure", Toasty.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
 

@@ -1,19 +1,26 @@
 package zalmelin.com.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import zalmelin.com.ManagePaymentActivity.ManageGooglePayActivity;
 import zalmelin.com.ManagePaymentActivity.ManageGooglePayActivitynew;
+import zalmelin.com.ManagePaymentActivity.ManagePaytmActivity;
 import zalmelin.com.ManagePaymentActivity.ManagePaytmActivitynew;
+import zalmelin.com.ManagePaymentActivity.ManagePhonePayActivity;
 import zalmelin.com.ManagePaymentActivity.ManagePhonePayActivitynew;
+import zalmelin.com.Mvvm.FetchDataRepository;
 import zalmelin.com.R;
 import zalmelin.com.fragment.ChangePasswordFragment;
 
@@ -70,6 +77,41 @@ public class PaymentDetailsTest extends WalletSupport {
             type(screen, (int) s[2], (String) s[5]);
             click(screen, (int) s[3]);
             waitUntil(() -> member("1", (String) s[4]).equals(s[5]));
+        }
+    }
+
+    @Test
+    public void upiActivitiesSaveTheirNumber() {
+        loggedInAs(ACTIVE_MEMBER);
+        Object[][] screens = {
+                {ManageGooglePayActivity.class, R.id.googlePayEdit, R.id.googlePaySaveBtn, "google_pay_no", "9111111111"},
+                {ManagePhonePayActivity.class, R.id.phonePeEdit, R.id.phonePeSaveBtn, "phone_pay_no", "9222222222"},
+                {ManagePaytmActivity.class, R.id.paytmEdit, R.id.paytmSaveBtn, "paytm_no", "9333333333"}};
+        for (Object[] s : screens) {
+            View screen = root(Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get());
+            waitUntil(() -> text(screen, (int) s[1]).equals("9876543210"));
+            type(screen, (int) s[1], (String) s[4]);
+            click(screen, (int) s[2]);
+            waitUntil(() -> member("1", (String) s[3]).equals(s[4]));
+        }
+    }
+
+    @Test
+    public void upiScreensLeftDuringASaveKeepNoObserverAndIgnoreTheReply() {
+        openMain();
+        Object[][] screens = {
+                {R.id.nav_googlePay, ManageGooglePayActivitynew.class, R.id.googlePayEdit, R.id.googlePaySaveBtn, "google_pay_no"},
+                {R.id.nav_phonePe, ManagePhonePayActivitynew.class, R.id.phonePeEdit, R.id.phonePeSaveBtn, "phone_pay_no"},
+                {R.id.nav_payTM, ManagePaytmActivitynew.class, R.id.paytmEdit, R.id.paytmSaveBtn, "paytm_no"}};
+        for (Object[] s : screens) {
+            View screen = openInMain((int) s[0], 0, (Class<?>) s[1]);
+            waitUntil(() -> text(screen, (int) s[2]).equals("9876543210"));
+            type(screen, (int) s[2], "9444444444");
+            screen.findViewById((int) s[3]).performClick();
+            main.getSupportFragmentManager().popBackStackImmediate();
+            assertFalse(FetchDataRepository.paymentdetailmodel.hasObservers());
+            waitUntil(() -> member("1", (String) s[4]).equals("9444444444"));
+            settle();
         }
     }
 
