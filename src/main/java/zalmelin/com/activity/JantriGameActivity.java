@@ -276,6 +276,17 @@ public class JantriGameActivity extends AppCompatActivity {
                     // The mode comes from the checked button's visible label, so renaming "Harup"
                     // in the layout sends every bet as crossing.
                     if (radioButton.getText().equals("Harup")) {
+                        // Every entry is checked against the bet limits first, so an amount
+                        // outside them stops all bet types before any is sent.
+                        for (String key : game_data.keySet()) {
+                            int amount = Integer.parseInt(game_data.get(key).getAmount());
+                            if (amount > Integer.parseInt(max_bet) || amount < Integer.parseInt(min_bet)) {
+                                Toasty.error(JantriGameActivity.this, amount > Integer.parseInt(max_bet) ? "Please add amount less than " + max_bet + " Rs"
+                                        : "Please add amount more than " + min_bet + " Rs", Toasty.LENGTH_SHORT).show();
+                                play_game.setClickable(inFlight == 0);
+                                return;
+                            }
+                        }
 
                         // Send each bet type only once, however many entries it has
                         for (String key : game_data.keySet()) {
@@ -641,6 +652,7 @@ public class JantriGameActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // mediaPlayer is the one created just above for this dialog.
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 dialog.dismiss();
                 onBackPressed();
             }

@@ -119,8 +119,8 @@ public class JodiActivity extends AppCompatActivity {
         play_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Disabled only while the balance is checked. Both branches re-enable it, openGame
-                // on its first line.
+                // Disabled while the balance is checked and while a bet is in flight. openGame
+                // re-enables it on its first line and its request disables it until the reply.
                 play_game.setClickable(false);
 
                 // wallet_amt must be an integer string; anything else throws NumberFormatException
@@ -208,6 +208,7 @@ public class JodiActivity extends AppCompatActivity {
                 // The dialog is not cancellable, so this button is the only way out. It stops the
                 // sound, closes the dialog, then leaves the screen.
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 dialog.dismiss();
                 onBackPressed();
             }
@@ -276,6 +277,7 @@ public class JodiActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<DataResponse> call,
                                                Response<DataResponse> response) {
+                            play_game.setClickable(true);
                             // Non-2xx responses and any status other than success, err or err2
                             // produce no message.
                             if (response.isSuccessful()) {
@@ -303,10 +305,12 @@ public class JodiActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<DataResponse> call, Throwable t) {
+                            play_game.setClickable(true);
                             Toasty.error(JodiActivity.this, "Network Connection Failure",
                                     Toast.LENGTH_SHORT).show();
                         }
                     });
+            play_game.setClickable(false);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -396,8 +396,8 @@ public class MainActivity extends AppCompatActivity
 
                     String topic = response.body().getMessage();
 
-                    // The status is checked but the topic is subscribed either way
-                    status.equalsIgnoreCase("success");
+                    // The topic is subscribed only on success
+                    if (!status.equalsIgnoreCase("success")) return;
                     FirebaseMessaging.getInstance().subscribeToTopic(topic)
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity
                     // The notice text is read from the first admin details entry, so this expects
                     // that list to be filled already. It is rendered as HTML, and null or empty
                     // text hides the board.
-                    if (member_status.equalsIgnoreCase("Active")) {
+                    if ("Active".equalsIgnoreCase(member_status)) {
 
                         // NOTICE BOARD
                         String notice=adminDetaisModels.get(0).getHome_title_message2();
@@ -653,8 +653,8 @@ public class MainActivity extends AppCompatActivity
 
                     // The status decides the layout. "Active" shows the drawer and toolbar wallet.
                     // "Pending" hides both and loads the reduced menu. "Reject" shows the reject
-                    // dialog. Any other non-null value wipes the stored customer details and opens
-                    // login. A null status skips all of this.
+                    // dialog. Any other non-null value wipes the stored customer details, opens
+                    // login and closes this screen. A null status skips all of this.
                     if (member_status != null) {
                         if (member_status.equalsIgnoreCase("Active")) {
                             navigationView.setVisibility(View.VISIBLE);
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity
                             edit.clear();
                             edit.apply();
                             startActivity(new Intent(MainActivity.this, LoginActivity.class));
-
+                            finish();
                         }
                     }
                     // Every profile emission swaps the content back to the home screen without a

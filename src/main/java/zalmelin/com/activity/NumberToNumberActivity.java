@@ -115,9 +115,6 @@ public class NumberToNumberActivity extends AppCompatActivity {
                 if (first.getText().length() < 2) {
                     first.setText(first.getText().toString());
                 }
-                // Reset before crossData adds to it, so the total covers only the range just
-                // entered and not earlier presses.
-                ttl = 0;
                 key_data = new ArrayList<>();
                 if (!first.getText().toString().trim().isEmpty() && !sec.getText().toString().trim().isEmpty()) {
                     if (first.getText().toString().length() <= 2 && sec.getText().toString().length() <= 2) {
@@ -135,6 +132,9 @@ public class NumberToNumberActivity extends AppCompatActivity {
                                 Toasty.error(NumberToNumberActivity.this, "Please add amount more than " + min_bet + " Rs", Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                            // Reset before crossData adds to it, so the total covers only the range
+                            // just entered; a refused Add keeps the rows and their total.
+                            ttl = 0;
                             crossData();
                         }
                     } else {
@@ -302,6 +302,7 @@ public class NumberToNumberActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 dialog.dismiss();
                 onBackPressed();
             }

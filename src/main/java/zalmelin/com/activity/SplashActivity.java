@@ -96,6 +96,8 @@ public class SplashActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // A splash left during the delay routes nowhere.
+                            if (isFinishing()) return;
                             if (!customerId.isEmpty()) {
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                                 finish();

@@ -266,7 +266,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
                             mutablelivedata();
                             finish();
 
-                            Toasty.error(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                            Toasty.success(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                         } else {
                             Toasty.error(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                         }

@@ -87,7 +87,9 @@ public class BettingTest extends TestSupport {
         RecyclerView grid = jodi.findViewById(R.id.game_recy);
         amount(grid, 44, R.id.ed, "50");
         amount(grid, 6, R.id.ed, "20");
-        click(jodi, R.id.play_game);
+        View play = jodi.findViewById(R.id.play_game);
+        tap(play);
+        assertFalse("blocked while the bet is in flight", play.isClickable());
         assertPlaced("JODI 45=50", "JODI 07=20");
     }
 
@@ -115,6 +117,7 @@ public class BettingTest extends TestSupport {
         }
         click(jodi, R.id.play_game);
         waitUntil(() -> ShadowToast.showedToast("Market Betting closed"));
+        assertTrue(jodi.findViewById(R.id.play_game).isClickable());
         assertEquals(0, newBids().size());
         assertEquals("150", member(ACTIVE_MEMBER).get("member_wallet_balance").getAsString());
     }
@@ -154,6 +157,21 @@ public class BettingTest extends TestSupport {
         tap(play);
         waitUntil(() -> ShadowToast.showedToast("Network Connection Failure"));
         assertTrue(play.isClickable());
+        assertEquals(0, newBids().size());
+    }
+
+    @Test
+    public void jantriSendsNoBetTypeWhenOneAmountIsOutsideTheLimits() {
+        synchronized (backend) {
+            market("1").addProperty("maximum_bet", "100");
+        }
+        View jantri = openGame(R.id.open_cross);
+        amount(jantri.findViewById(R.id.ander_rv), 2, R.id.bid_amount, "20");
+        amount(jantri.findViewById(R.id.bahar_rv), 6, R.id.bid_amount, "200");
+        View play = jantri.findViewById(R.id.play_game);
+        tap(play);
+        assertTrue(ShadowToast.showedToast("Please add amount less than 100 Rs"));
+        assertTrue("no request in flight", play.isClickable());
         assertEquals(0, newBids().size());
     }
 
@@ -221,6 +239,10 @@ public class BettingTest extends TestSupport {
         assertEquals("10000", text(screen, R.id.total));
         click(screen, R.id.play_game);
         assertTrue(ShadowToast.showedToast("Don't have Enough Money"));
+        type(screen, R.id.amnt, "6000");
+        click(screen, R.id.add_btn);
+        click(screen, R.id.play_game);
+        assertEquals("a refused Add keeps the rows' total", "Don't have Enough Money", ShadowToast.getTextOfLatestToast());
         assertEquals(0, newBids().size());
     }
 
