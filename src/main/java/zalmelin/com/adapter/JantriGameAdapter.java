@@ -89,8 +89,7 @@ public class JantriGameAdapter extends RecyclerView.Adapter<JantriGameAdapter.My
             holder.txt_tv.setVisibility(View.VISIBLE);
         }
         final int pos=position;
-        // Selected rows are booked at bind time. Jantri books the shared bid amount, while andar
-        // and bahar book the row field's current text.
+        // Selected rows are booked at bind time with the shared bid amount, as the total counts it.
         if (data.get(position).isSelected()) {
             try {
                 ExpenseFinalTotal = 0;
@@ -105,15 +104,18 @@ public class JantriGameAdapter extends RecyclerView.Adapter<JantriGameAdapter.My
                         Log.d("dasa", i + "else");
                         ExpAmtArray.add("0");
                         ExpAmtArray.set(pos, amount);
+                        // A non-numeric amount goes to the catch, which drops the booking and
+                        // zeroes the slot, so no later sum meets it.
+                        Integer.parseInt(amount);
 
                         if (game.equals("jantri")) {
                             game_activity.game_data.put("jantri" + pos, new playgame_data(game, amount,
                                     data.get(pos).getName()));
                         } else if (game.equals("andr")) {
-                            game_activity.game_data.put("andr" + pos, new playgame_data(game, holder.bid_amount.getText().toString(),
+                            game_activity.game_data.put("andr" + pos, new playgame_data(game, amount,
                                     data.get(pos).getName()));
                         } else {
-                            game_activity.game_data.put("bhr" + pos, new playgame_data(game, holder.bid_amount.getText().toString(),
+                            game_activity.game_data.put("bhr" + pos, new playgame_data(game, amount,
                                     data.get(pos).getName()));
                         }
                     }
@@ -181,7 +183,12 @@ public class JantriGameAdapter extends RecyclerView.Adapter<JantriGameAdapter.My
         }else {
             holder.txt_tv.setText(data.get(position).getName());
         }
-        holder.bid_amount.addTextChangedListener(new TextWatcher() {
+        // A recycled field drops the watcher of the row it showed before and shows this row's
+        // booked amount.
+        holder.bid_amount.removeTextChangedListener(holder.watcher);
+        playgame_data booked = game_activity.game_data.get(game + pos);
+        holder.bid_amount.setText(booked == null ? "" : booked.getAmount());
+        holder.bid_amount.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
@@ -317,6 +324,7 @@ public class JantriGameAdapter extends RecyclerView.Adapter<JantriGameAdapter.My
     public class MyClass extends RecyclerView.ViewHolder {
         TextView txt_tv;
         EditText bid_amount;
+        TextWatcher watcher;
         public MyClass(@NonNull View itemView) {
             super(itemView);
             txt_tv=itemView.findViewById(R.id.txt_tv);

@@ -95,6 +95,9 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.MyClass> {
                         {
                             ExpAmtArray.add("0");
                             ExpAmtArray.set(position, amount);
+                            // A non-numeric amount goes to the catch, which drops the booking and
+                            // zeroes the slot, so no later sum meets it.
+                            Integer.parseInt(amount);
                             // Jantri bids take the shared bid amount. The other games take
                             // whatever is typed in the field.
                             if (game.equals("jantri")) {
@@ -161,7 +164,9 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.MyClass> {
         } else {
             holder.textView.setText(data.get(position).getName());
         }
-        holder.ed.addTextChangedListener(new TextWatcher() {
+        // One watcher per field: the one added when the holder showed another row goes first.
+        holder.ed.removeTextChangedListener(holder.watcher);
+        holder.ed.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -290,6 +295,7 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.MyClass> {
         TextView textView;
         EditText ed;
         LinearLayout linearLayout;
+        TextWatcher watcher;
 
         public MyClass(@NonNull View itemView) {
             super(itemView);

@@ -120,6 +120,44 @@ public class BettingTest extends TestSupport {
     }
 
     @Test
+    public void jodiFieldsKeepOneWatcherWhileTheGridScrolls() {
+        RecyclerView grid = openJodi().findViewById(R.id.game_recy);
+        int watchers = shadowOf((TextView) row(grid, 0).findViewById(R.id.ed)).getWatchers().size();
+        for (int i = 0; i < 100; i += 5) {
+            row(grid, i);
+        }
+        for (int i = 95; i >= 0; i -= 5) {
+            assertEquals(watchers, shadowOf((TextView) row(grid, i).findViewById(R.id.ed)).getWatchers().size());
+        }
+    }
+
+    @Test
+    public void jantriAmountTypedInARecycledRowIsBookedUnderThatRowsNumber() {
+        View jantri = openGame(R.id.open_cross);
+        RecyclerView left = jantri.findViewById(R.id.ander_rv);
+        for (int i = 0; i < 10; i++) {
+            row(left, i);
+        }
+        amount(left, 9, R.id.bid_amount, "20");
+        click(jantri, R.id.play_game);
+        assertPlaced("Left Digit 0=20");
+    }
+
+    @Test
+    public void jantriRowsShowTheirOwnAmountsAfterScrolling() {
+        RecyclerView left = openGame(R.id.open_cross).findViewById(R.id.ander_rv);
+        amount(left, 0, R.id.bid_amount, "20");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            shown.add(text(row(left, i), R.id.bid_amount));
+        }
+        for (int i = 9; i >= 0; i--) {
+            shown.set(i, shown.get(i) + "/" + text(row(left, i), R.id.bid_amount));
+        }
+        assertEquals(Arrays.asList("20/20", "/", "/", "/", "/", "/", "/", "/", "/", "/"), shown);
+    }
+
+    @Test
     public void jantriLeftAndRightDigitBetsAreRecorded() {
         View jantri = openGame(R.id.open_cross);
         amount(jantri.findViewById(R.id.ander_rv), 2, R.id.bid_amount, "20");
