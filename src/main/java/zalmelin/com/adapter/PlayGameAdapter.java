@@ -54,6 +54,8 @@ public class PlayGameAdapter extends RecyclerView.Adapter<PlayGameAdapter.MyClas
             if (bettingStatus.equalsIgnoreCase("Active")) {
                 holder.market_play_btn.setText("Play");
                 holder.market_play_btn.setBackground(mContext.getDrawable(R.drawable.play_green));
+                // A recycled button may carry a closed market's red tint.
+                holder.market_play_btn.setBackgroundTintList(null);
                 holder.market_play_btn.setVisibility(View.VISIBLE);
             } else {
                 holder.market_play_btn.setText("Close");

@@ -82,6 +82,30 @@ public class BettingTest extends TestSupport {
     }
 
     @Test
+    public void anActiveMarketsPlayButtonShowsNoRedTintAfterScrolling() {
+        synchronized (backend) {
+            for (int i = 4; i <= 15; i++) {
+                JsonObject copy = market("3").deepCopy();
+                copy.addProperty("marketId", "" + i);
+                copy.addProperty("marketActiveStatus", i < 10 ? "Closed" : "Active");
+                backend.data().getAsJsonArray("markets").add(copy);
+            }
+        }
+        View root = openMain();
+        click(root, R.id.play_btn);
+        RecyclerView markets = root.findViewById(R.id.rv_play_game);
+        waitUntil(() -> markets.getAdapter() != null);
+        List<Integer> tinted = new ArrayList<>();
+        for (int i = 0; i < markets.getAdapter().getItemCount(); i++) {
+            TextView button = row(markets, i).findViewById(R.id.market_play_btn);
+            if (button.getText().toString().equals("Play") && button.getBackgroundTintList() != null) {
+                tinted.add(i);
+            }
+        }
+        assertEquals(new ArrayList<Integer>(), tinted);
+    }
+
+    @Test
     public void jodiBetIsRecordedAndBalanceDrops() {
         View jodi = openJodi();
         RecyclerView grid = jodi.findViewById(R.id.game_recy);
