@@ -42,8 +42,9 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
 
 
     /**
-     * list1 is the caller's list itself, but mFilteredList is a copy taken now. The filter always
-     * searches that copy, so numbers added later cannot be found.
+     * list1 is the caller's list itself, but mFilteredList is a copy. The first getFilter call
+     * refills that copy from list1, and the filter always searches it, so numbers added after that
+     * cannot be found.
      */
     public WalletListAdapter(Context context, List<GameNumberModel> list, List<GameNumberModel> selectedlist, View.OnClickListener onClickListener) {
         this.context = context;
@@ -126,9 +127,9 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
     public Filter getFilter() {
 
         if(mFilter == null){
-            list1.clear();
-            list1.addAll(list1);
-            // Built once and reused, so it keeps searching the constructor-time copy.
+            mFilteredList.clear();
+            mFilteredList.addAll(list1);
+            // Built once and reused, so it keeps searching the copy taken here.
             mFilter = new MyFilter(this,mFilteredList);
         }
         return mFilter;
@@ -156,8 +157,8 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
 
-            // filteredList is reused on every run and is the same list handed out in
-            // results.values.
+            // filteredList is reused on every run, so results.values gets a copy of it that a later
+            // run cannot change while it is being published.
             filteredList.clear();
 
             final FilterResults results = new FilterResults();
@@ -177,7 +178,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
                 }
             }
 
-            results.values = filteredList;
+            results.values = new ArrayList<>(filteredList);
             results.count = filteredList.size();
             return results;
         }
@@ -204,8 +205,8 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
     }
 
     /**
-     * Toggles the item at pos, using GameNumberModel.equals for contains and remove. Only this row
-     * is rebound.
+     * Toggles the item at pos, using GameNumberModel.equals for contains and remove. Every row is
+     * rebound, since the first selection, which is highlighted, may change.
      */
     public void setselected(int pos) {
         if (selectedlist.contains(list1.get(pos)))
@@ -213,7 +214,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
         else
             selectedlist.add(list1.get(pos));
 
-        notifyItemChanged(pos);
+        notifyDataSetChanged();
 
     }
 
