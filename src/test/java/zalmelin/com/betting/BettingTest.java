@@ -82,6 +82,30 @@ public class BettingTest extends TestSupport {
     }
 
     @Test
+    public void anActiveMarketsPlayButtonShowsNoRedTintAfterScrolling() {
+        synchronized (backend) {
+            for (int i = 4; i <= 15; i++) {
+                JsonObject copy = market("3").deepCopy();
+                copy.addProperty("marketId", "" + i);
+                copy.addProperty("marketActiveStatus", i < 10 ? "Closed" : "Active");
+                backend.data().getAsJsonArray("markets").add(copy);
+            }
+        }
+        View root = openMain();
+        click(root, R.id.play_btn);
+        RecyclerView markets = root.findViewById(R.id.rv_play_game);
+        waitUntil(() -> markets.getAdapter() != null);
+        List<Integer> tinted = new ArrayList<>();
+        for (int i = 0; i < markets.getAdapter().getItemCount(); i++) {
+            TextView button = row(markets, i).findViewById(R.id.market_play_btn);
+            if (button.getText().toString().equals("Play") && button.getBackgroundTintList() != null) {
+                tinted.add(i);
+            }
+        }
+        assertEquals(new ArrayList<Integer>(), tinted);
+    }
+
+    @Test
     public void jodiBetIsRecordedAndBalanceDrops() {
         View jodi = openJodi();
         RecyclerView grid = jodi.findViewById(R.id.game_recy);
@@ -120,6 +144,44 @@ public class BettingTest extends TestSupport {
         assertTrue(jodi.findViewById(R.id.play_game).isClickable());
         assertEquals(0, newBids().size());
         assertEquals("150", member(ACTIVE_MEMBER).get("member_wallet_balance").getAsString());
+    }
+
+    @Test
+    public void jodiFieldsKeepOneWatcherWhileTheGridScrolls() {
+        RecyclerView grid = openJodi().findViewById(R.id.game_recy);
+        int watchers = shadowOf((TextView) row(grid, 0).findViewById(R.id.ed)).getWatchers().size();
+        for (int i = 0; i < 100; i += 5) {
+            row(grid, i);
+        }
+        for (int i = 95; i >= 0; i -= 5) {
+            assertEquals(watchers, shadowOf((TextView) row(grid, i).findViewById(R.id.ed)).getWatchers().size());
+        }
+    }
+
+    @Test
+    public void jantriAmountTypedInARecycledRowIsBookedUnderThatRowsNumber() {
+        View jantri = openGame(R.id.open_cross);
+        RecyclerView left = jantri.findViewById(R.id.ander_rv);
+        for (int i = 0; i < 10; i++) {
+            row(left, i);
+        }
+        amount(left, 9, R.id.bid_amount, "20");
+        click(jantri, R.id.play_game);
+        assertPlaced("Left Digit 0=20");
+    }
+
+    @Test
+    public void jantriRowsShowTheirOwnAmountsAfterScrolling() {
+        RecyclerView left = openGame(R.id.open_cross).findViewById(R.id.ander_rv);
+        amount(left, 0, R.id.bid_amount, "20");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            shown.add(text(row(left, i), R.id.bid_amount));
+        }
+        for (int i = 9; i >= 0; i--) {
+            shown.set(i, shown.get(i) + "/" + text(row(left, i), R.id.bid_amount));
+        }
+        assertEquals(Arrays.asList("20/20", "/", "/", "/", "/", "/", "/", "/", "/", "/"), shown);
     }
 
     @Test
