@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,8 +15,15 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStandIn;
+import zalmelin.com.Connection.AppConfig;
 import zalmelin.com.Mvvm.FetchDataRepository;
 import zalmelin.com.activity.MainActivity;
 
@@ -35,6 +45,7 @@ public abstract class TestSupport {
     public static final String PENDING_MEMBER = "2";
 
     protected BackendStandIn backend;
+    private HttpServer failing;
 
     @Before
     public void startBackend() {
@@ -62,6 +73,42 @@ public abstract class TestSupport {
     @After
     public void stopBackend() {
         backend.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** From now on the app's calls reach a server that answers each with HTTP 500. */
+    protected void backendAnswers500() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+    }
+
+    /** From now on the app's calls reach an address that takes them and answers none. */
+    public static ServerSocket backendSilent() throws IOException {
+        ServerSocket silent = new ServerSocket(0);
+        System.setProperty("backend.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        return silent;
+    }
+
+    /** Fails the calls waiting at the silent address, as a lost connection does, and runs the app's callbacks. */
+    public static void failCalls(ServerSocket silent) throws IOException {
+        OkHttpClient client = (OkHttpClient) AppConfig.getRetrofit().callFactory();
+        silent.close();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** How many observers a LiveData holds. */
+    public static int observers(LiveData<?> data) throws ReflectiveOperationException {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) observers.get(data)).size();
     }
 
     /** Stores a member as logging in does, so that the app opens as that member. */

@@ -51,9 +51,10 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
     Toolbar toolbarLogin;
     List<AdminDetaisModel> adminDetaisModels1 = new ArrayList<>();
     int count = 30;
+    CountDownTimer countDownTimer;
     String nameString, passcodeString, phoneNumString, passwordString, otpString;
     String referid = "";
-    String otpSendFlag = "0"; // flag sent with the resend otp request
+    String otpSendFlag = "0"; // flag sent with the send and resend otp request
     String otpVerifyFlag = "1"; // flag sent with the verify otp request
     String mobileNum, whatsappNumber;
 
@@ -140,7 +141,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
     public void countDownTimerMethod() {
 
         count = 30;
-        new CountDownTimer(31000, 1000) { //31 seconds countDown timer Time and 1 second countDown interval
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(31000, 1000) { //31 seconds countDown timer Time and 1 second countDown interval
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -178,7 +180,7 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
         });
     }
 
-    private void sendOtp() //This Method validates the input and submits the registration
+    private void sendOtp() //This Method validates the input and asks the server to send the otp
     {
         nameString = nameEdit.getText().toString().trim();
         phoneNumString = phoneNumberEdit.getText().toString().trim();
@@ -202,32 +204,36 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
             Toasty.error(getApplicationContext(), "Enter Valid Passcode 4 digite", Toasty.LENGTH_SHORT).show();
         } else {
             progressBar.showDialog();
-            submitRegistarationDetails();
+            resendOtp();
         }
     }
 
-    private void resendOtp() //This Method asks the server to send the otp again
+    private void resendOtp() //This Method asks the server to send the otp: first from sendOtp, then again from the resend link
     {
         ApiConfig apiList1 = AppConfig.getRetrofit().create(ApiConfig.class);
         Call<DataResponse> otpCodeResponse = apiList1.sendOtp(nameString, phoneNumString, otpSendFlag);
         otpCodeResponse.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
                     status = response.body().getStatus();
                     if (status.equalsIgnoreCase("success")) {
                         timeTxt.setVisibility(View.VISIBLE);
                         resendOtpTxtView.setVisibility(View.GONE);
-                        Toasty.success(getApplicationContext(), "Otp Resend Successfully", Toasty.LENGTH_LONG).show();
+                        Toasty.success(getApplicationContext(), "Otp Send Successfully", Toasty.LENGTH_LONG).show();
                         countDownTimerMethod();
                     } else {
                         Toasty.error(getApplicationContext(), "Otp Can't Send Server", Toasty.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toasty.error(getApplicationContext(), "Otp Can't Send Server", Toasty.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                progressBar.hideDiaolg();
                 Toasty.error(getApplicationContext(), "Network Connection Failure", Toasty.LENGTH_SHORT).show();
             }
         });
@@ -248,8 +254,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
             otpCodeResponse.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    progressBar.hideDiaolg();
                     if (response.isSuccessful()) {
-                        progressBar.hideDiaolg();
                         status = response.body().getStatus();
                         if (status.equalsIgnoreCase("success")) {
                             submitRegistarationDetails();
@@ -258,6 +264,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
                         } else {
                             Toasty.error(getApplicationContext(), "verify failure", Toasty.LENGTH_LONG).show();
                         }
+                    } else {
+                        Toasty.error(getApplicationContext(), "verify failure", Toasty.LENGTH_LONG).show();
                     }
                 }
 
@@ -277,8 +285,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
         responseCall.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
-                    progressBar.hideDiaolg();
                     status = response.body().getStatus();
                     if (status.equalsIgnoreCase("success")) {
                         Toasty.success(getApplicationContext(), "User Registration Successfully", Toasty.LENGTH_SHORT).show();
@@ -293,6 +301,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
                     } else {
                         Toasty.error(getApplicationContext(), "Registration Unsuccessfully", Toasty.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toasty.error(getApplicationContext(), "Registration Unsuccessfully", Toasty.LENGTH_SHORT).show();
                 }
             }
 

@@ -13,6 +13,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,13 @@ public class RegisterTest extends AccountSupport {
         return screen;
     }
 
+    /** Types the OTP into the PIN and taps Verify. */
+    private static void verify(RegistrationFragment screen, String otp) {
+        View root = screen.getWindow().getDecorView();
+        type(root, R.id.registerPinOtp, otp);
+        click(root, R.id.verifyotpRegistration);
+    }
+
     /** A referral link as the dynamic-link library hands it in the opening intent. */
     @Test
     public void newMemberFromAReferralLinkRegisters() {
@@ -48,7 +57,15 @@ public class RegisterTest extends AccountSupport {
 
         click(login.getWindow().getDecorView(), R.id.newRegistrationTextView);
         RegistrationFragment screen = register(open(RegistrationFragment.class, nextStarted(login)), "Asha", "9000000099", "secret1");
+        waitUntil(() -> ShadowToast.showedToast("Otp Send Successfully"));
+        assertNull(memberWithMobile("9000000099"));
 
+        // Only the OTP the stand-in sent to the number registers the member.
+        String otp = backend.lastOtp("9000000099");
+        verify(screen, otp.equals("0000") ? "1111" : "0000");
+        waitUntil(() -> ShadowToast.showedToast("Otp Incorrect"));
+        assertNull(memberWithMobile("9000000099"));
+        verify(screen, otp);
         assertOpens(MainActivity.class, nextStarted(screen));
         JsonObject member = memberWithMobile("9000000099");
         assertEquals("R42", member.get("referid").getAsString());
@@ -63,11 +80,31 @@ public class RegisterTest extends AccountSupport {
         assertNull(ShadowDialog.getLatestDialog());
 
         screen = register(open(RegistrationFragment.class, null), "Asha", "9876543210", "secret1");
-        waitUntil(() -> ShadowToast.showedToast("Registration Unsuccessfully"));
+        waitUntil(() -> ShadowToast.showedToast("Otp Can't Send Server"));
         assertFalse(screen.isFinishing());
         assertEquals("", stored("CustomerId"));
         synchronized (backend) {
             assertEquals(2, backend.data().getAsJsonArray("members").size());
         }
+    }
+
+    @Test
+    public void serverErrorAtVerifyOrRegistrationSaysSoAndHidesTheSpinner() throws IOException {
+        RegistrationFragment screen = register(open(RegistrationFragment.class, null), "Asha", "9000000099", "secret1");
+        waitUntil(() -> ShadowToast.showedToast("Otp Send Successfully"));
+        String standIn = System.getProperty("backend.url");
+        backendAnswers500();
+        String failing = System.getProperty("backend.url");
+        verify(screen, backend.lastOtp("9000000099"));
+        waitUntil(() -> ShadowToast.showedToast("verify failure"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The stand-in verifies the OTP; userRegistration.php then answers 500.
+        System.setProperty("backend.url", standIn);
+        screen.findViewById(R.id.verifyotpRegistration).performClick();
+        System.setProperty("backend.url", failing);
+        waitUntil(() -> ShadowToast.showedToast("Registration Unsuccessfully"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(memberWithMobile("9000000099"));
     }
 }
