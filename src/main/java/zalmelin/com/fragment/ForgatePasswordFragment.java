@@ -74,6 +74,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     List<AdminDetaisModel> adminDetaisModels1 = new ArrayList<>();
     //Seconds left on the otp timer
     int count = 30;
+    CountDownTimer countDownTimer;
     SmsBroadcastReceiver smsBroadcastReceiver;
     /**
      * Request code that routes the SMS consent result back to onActivityResult.
@@ -115,12 +116,14 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * count is reset before every start, so a resend shows a full countdown again. The onTick and
-     * onFinish callbacks touch views, so they need the fragment's views to still exist.
+     * count is reset before every start, and a countdown still running is cancelled, so a resend
+     * shows a full countdown again. The onTick and onFinish callbacks touch views, so they need the
+     * fragment's views to still exist.
      */
     public void countDownTimerMethod() {
         count = 30;
-        new CountDownTimer(31000, 1000) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = new CountDownTimer(31000, 1000) {
             @Override
             public void onTick(long l) {
                 timerOtp.setVisibility(View.VISIBLE);
@@ -138,10 +141,10 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     }
     //Observe admin details
     public void mutablelivedata() {
-        // The ViewModel is scoped to this fragment, but the observer follows the host activity's
-        // lifecycle.
+        // The ViewModel is scoped to this fragment, and the observer follows the lifecycle of this
+        // fragment's view.
         mainViewModel = ViewModelProviders.of(ForgatePasswordFragment.this).get(DataViewModel.class);
-        mainViewModel.fetchadmindetailmodel().observe(ForgatePasswordFragment.this.getActivity(), new Observer<List<AdminDetaisModel>>() {
+        mainViewModel.fetchadmindetailmodel().observe(ForgatePasswordFragment.this.getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels) {
                 adminDetaisModels1 = adminDetaisModels;
@@ -201,6 +204,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
             apiService.sendOtpForgatePass(mobileString, sendOtpFlag).enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
                         status = response.body().getStatus();
@@ -228,6 +232,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toasty.error(getContext(), "Network connection failure", Toast.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
                     Log.e("TAG", "onFailure: " + t.getMessage());
@@ -240,7 +245,8 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     //Method for verify otp
     private void verifyOtpMethod() {
         mobileString = mobileNumEdit.getText().toString().trim();
-        // This method also runs automatically once an OTP is pulled from an SMS.
+        // This method also runs automatically once an OTP is pulled from an SMS; until the new
+        // password is typed, it stops there and waits for the Verify tap.
         otpString = otpPinView.getText().toString().trim();
 
         if (mobileString.isEmpty()) {
@@ -257,6 +263,9 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
 
             Toasty.error(getContext(), "Please enter valid otp", Toast.LENGTH_SHORT).show();
 
+        } else if (forgatePassEdit.getText().toString().trim().isEmpty()) {
+
+            forgatePassEdit.setError("Please enter new password");
         } else {
 
             progressBar.showDialog();
@@ -264,8 +273,9 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
             apiService.verifyForgatePass(mobileString, otpString, verifyOtpFlag).enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    if (getActivity() == null) return;
+                    progressBar.hideDiaolg();
                     if (response.isSuccessful()) {
-                        progressBar.hideDiaolg();
                         status = response.body().getStatus();
                         if (status.equalsIgnoreCase("success")) {
 
@@ -281,7 +291,9 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     progressBar.hideDiaolg();
+                    Toasty.error(getContext(), "Network connection failure", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -307,6 +319,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
             apiService.sendOtpForgatePass(mobileString, sendOtpFlag).enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    if (getActivity() == null) return;
 
                     if (response.isSuccessful()) {
                         status = response.body().getStatus();
@@ -326,6 +339,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toasty.error(getContext(), "Network connection failure", Toast.LENGTH_SHORT).show();
 
                 }
@@ -345,6 +359,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
         apiService.forgatePassword(mobileString, forgatePassString).enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
 
                     status = response.body().getStatus();
@@ -367,6 +382,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toasty.error(getContext(), "Network connection failure", Toast.LENGTH_SHORT).show();
 
             }

@@ -1,6 +1,8 @@
 package zalmelin.com.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +52,20 @@ public class ForgotPasswordTest extends AccountSupport {
         return memberWithMobile(MOBILE).get("password").getAsString();
     }
 
+    /** The OTP SMS arrives and the user allows the app to read it. */
+    private void smsArrives(ReplaceActivity screen) {
+        screen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("test.SMS_CONSENT")));
+        ShadowLooper.idleMainLooper();
+        Intent consent = shadowOf(screen).getNextStartedActivity();
+        assertEquals("test.SMS_CONSENT", consent.getAction());
+
+        // receiveResult answers only an intent that was started for a result.
+        shadowOf(screen).receiveResult(consent, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is " + backend.lastOtp(MOBILE) + "."));
+    }
+
     @Test
     public void memberSetsANewPasswordAndLogsInWithIt() {
         ReplaceActivity screen = forgotPassword();
@@ -72,19 +91,37 @@ public class ForgotPasswordTest extends AccountSupport {
         View root = sendOtp(screen, MOBILE);
         waitUntil(() -> root.findViewById(R.id.verifyOtp).getVisibility() == View.VISIBLE);
         type(root, R.id.forgatePassEdit, "newpass1");
-
-        screen.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("test.SMS_CONSENT")));
-        ShadowLooper.idleMainLooper();
-        Intent consent = shadowOf(screen).getNextStartedActivity();
-        assertEquals("test.SMS_CONSENT", consent.getAction());
-
-        // receiveResult answers only an intent that was started for a result.
-        shadowOf(screen).receiveResult(consent, Activity.RESULT_OK,
-                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is " + backend.lastOtp(MOBILE) + "."));
+        smsArrives(screen);
         assertOpens(LoginActivity.class, nextStarted(screen));
         assertEquals("newpass1", password());
+    }
+
+    @Test
+    public void otpFromTheSmsWaitsForTheNewPassword() {
+        ReplaceActivity screen = forgotPassword();
+        View root = sendOtp(screen, MOBILE);
+        waitUntil(() -> root.findViewById(R.id.verifyOtp).getVisibility() == View.VISIBLE);
+        smsArrives(screen);
+        assertNotNull(((TextView) root.findViewById(R.id.forgatePassEdit)).getError());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        type(root, R.id.forgatePassEdit, "newpass1");
+        click(root, R.id.verifyOtp);
+        assertOpens(LoginActivity.class, nextStarted(screen));
+        assertEquals("newpass1", password());
+    }
+
+    @Test
+    public void serverErrorAtVerifyHidesTheSpinner() throws IOException {
+        ReplaceActivity screen = forgotPassword();
+        View root = sendOtp(screen, MOBILE);
+        waitUntil(() -> root.findViewById(R.id.verifyOtp).getVisibility() == View.VISIBLE);
+        type(root, R.id.forgatePassEdit, "newpass1");
+        type(root, R.id.forgatePinOtp, backend.lastOtp(MOBILE));
+        backendAnswers500();
+        click(root, R.id.verifyOtp);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("123456", password());
     }
 
     @Test
