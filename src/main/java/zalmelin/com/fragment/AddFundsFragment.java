@@ -248,9 +248,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (amount.isEmpty()) {
                     fieldAmount.setError("enter amount");
 
-                } else if (Integer.parseInt(amount) < minimumdepositamount) {
+                } else if (Double.parseDouble(amount) < minimumdepositamount) {
                     Toasty.error(getContext(), "Minimum Deposit Amount is ₹" + minimumdepositamount, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(amount) > maximumdepositamount) {
+                } else if (Double.parseDouble(amount) > maximumdepositamount) {
                     Toasty.error(getContext(), "Maximum Deposit Amount is ₹" + maximumdepositamount, Toast.LENGTH_SHORT).show();
                 } else {
                     tranId();
@@ -266,7 +266,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
     public void mutablelivedata() {
 
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.getAdminDetailsall().observe(getActivity(), new Observer<List<AdminDetaisModel>>() {
+        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels) {
 
@@ -306,7 +306,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
         });
 
 
-        mainViewModel.getwalletbalance().observe(getActivity(), new Observer<String>() {
+        mainViewModel.getwalletbalance().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s != null) {
@@ -541,8 +541,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
+                progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
-                    progressBar.hideDiaolg();
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         transactionId = response.body().getTransection_id();
 
@@ -556,17 +557,22 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                             pay();
                         } else if (type == 5) {
                             payAmazonPay();
+                        } else {
+                            toast("Please select a payment app");
                         }
                     } else {
                         Toasty.error(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
 
                     }
+                } else {
+                    Toasty.error(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toasty.error(getActivity(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();
 
@@ -585,6 +591,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
                 if (response.body() == null) {
                     progressBar.hideDiaolg();
                     return;
@@ -619,6 +626,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toasty.error(getContext(), "Connection Failure", Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();
 
@@ -637,9 +645,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (amount.isEmpty()) {
                     fieldAmount.setError("enter amount");
 
-                } else if (Integer.parseInt(amount) < minimumdepositamount) {
+                } else if (Double.parseDouble(amount) < minimumdepositamount) {
                     Toasty.error(getContext(), "Minimum Deposit Amount is ₹" + minimumdepositamount, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(amount) > maximumdepositamount) {
+                } else if (Double.parseDouble(amount) > maximumdepositamount) {
                     Toasty.error(getContext(), "Maximum Deposit Amount is ₹" + maximumdepositamount, Toast.LENGTH_SHORT).show();
                 } else {
                     tranId();
@@ -654,9 +662,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (amount.isEmpty()) {
                     fieldAmount.setError("enter amount");
 
-                } else if (Integer.parseInt(amount) < minimumdepositamount) {
+                } else if (Double.parseDouble(amount) < minimumdepositamount) {
                     Toasty.error(getContext(), "Minimum Deposit Amount is ₹" + minimumdepositamount, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(amount) > maximumdepositamount) {
+                } else if (Double.parseDouble(amount) > maximumdepositamount) {
                     Toasty.error(getContext(), "Maximum Deposit Amount is ₹" + maximumdepositamount, Toast.LENGTH_SHORT).show();
                 } else {
                     tranId();
@@ -670,9 +678,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (amount.isEmpty()) {
                     fieldAmount.setError("enter amount");
 
-                } else if (Integer.parseInt(amount) < minimumdepositamount) {
+                } else if (Double.parseDouble(amount) < minimumdepositamount) {
                     Toasty.error(getContext(), "Minimum Deposit Amount is ₹" + minimumdepositamount, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(amount) > maximumdepositamount) {
+                } else if (Double.parseDouble(amount) > maximumdepositamount) {
                     Toasty.error(getContext(), "Maximum Deposit Amount is ₹" + maximumdepositamount, Toast.LENGTH_SHORT).show();
                 } else {
                     tranId();
@@ -685,9 +693,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (amount.isEmpty()) {
                     fieldAmount.setError("enter amount");
 
-                } else if (Integer.parseInt(amount) < minimumdepositamount) {
+                } else if (Double.parseDouble(amount) < minimumdepositamount) {
                     Toasty.error(getContext(), "Minimum Deposit Amount is ₹" + minimumdepositamount, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(amount) > maximumdepositamount) {
+                } else if (Double.parseDouble(amount) > maximumdepositamount) {
                     Toasty.error(getContext(), "Maximum Deposit Amount is ₹" + maximumdepositamount, Toast.LENGTH_SHORT).show();
                 } else {
                     tranId();
@@ -709,9 +717,9 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
                 if (amount.isEmpty()) {
                     fieldAmount.setError("enter amount");
 
-                } else if (Integer.parseInt(amount) < minimumdepositamount) {
+                } else if (Double.parseDouble(amount) < minimumdepositamount) {
                     Toasty.error(getContext(), "Minimum Deposit Amount is ₹" + minimumdepositamount, Toast.LENGTH_SHORT).show();
-                } else if (Integer.parseInt(amount) > maximumdepositamount) {
+                } else if (Double.parseDouble(amount) > maximumdepositamount) {
                     Toasty.error(getContext(), "Maximum Deposit Amount is ₹" + maximumdepositamount, Toast.LENGTH_SHORT).show();
                 } else {
                     tranId();

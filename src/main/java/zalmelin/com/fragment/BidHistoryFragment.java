@@ -114,8 +114,9 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
+                progressBar.hideDiaolg();
                 if (response.isSuccessful()) {
-                    progressBar.hideDiaolg();
                     status = response.body().getStatus();
                     if (status.equalsIgnoreCase("success")){
                         // The list field is replaced and a new adapter built on every successful
@@ -133,7 +134,8 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
                         }
                     }else {
                         // Any status other than "success" (in any case) shows the empty message
-                        // and leaves the previous list in the recycler.
+                        // and clears the previous list from the recycler.
+                        recyclerView.setAdapter(null);
                         txt.setText("No Any Transactions");
                         txt.setVisibility(View.VISIBLE);
                     }
@@ -143,6 +145,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toasty.error(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();
             }

@@ -90,9 +90,9 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
     public void mutablelivedata() {
 
         mainViewModel  = ViewModelProviders.of(this).get(DataViewModel.class);
-        // The observer is tied to the activity's lifecycle, not the fragment view's, so updates
-        // keep arriving for as long as the activity lives.
-        mainViewModel.getAdminDetailsall().observe(getActivity(), new Observer<List<AdminDetaisModel>>() {
+        // The observer is tied to the fragment view's lifecycle, so updates stop once the view is
+        // destroyed.
+        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(@Nullable final List<AdminDetaisModel> notes) {
 
@@ -159,11 +159,11 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
         else if (pointString.isEmpty()){
             transferPonitsEdt.setError("Please enter point");
         }
-        else if (Integer.parseInt(pointString)< minimumtransferamount){
+        else if (Double.parseDouble(pointString)< minimumtransferamount){
             Toasty.error(getContext(),"Minimum Transfer Amount is ₹"+minimumtransferamount,Toast.LENGTH_SHORT).show();
         }
 
-        else if (Integer.parseInt(pointString)>maximumtransferamount){
+        else if (Double.parseDouble(pointString)>maximumtransferamount){
             Toasty.error(getContext(),"Maximum Transfer Amount is ₹"+maximumtransferamount,Toast.LENGTH_SHORT).show();
         }else{
             progressBar.showDialog();
@@ -176,6 +176,7 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
             dataResponseCall.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    if (getActivity() == null) return;
                     // A 2xx reply whose status is "success" (any case) shows the confirmation. Any
                     // other status text is shown to the user as the error.
                     if (response.isSuccessful()){
@@ -196,6 +197,7 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
                 }
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toasty.error(getContext(),"Network Connection Failure",Toast.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
                 }

@@ -110,13 +110,15 @@ public class WinningHistoryFrgment extends Fragment implements View.OnClickListe
         dataResponseCall.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
                 // The dialog is hidden before the body is read. A non-2xx reply only hides it and
                 // leaves the current list and message as they were.
                 if (response.isSuccessful()){
                     progressBar.hideDiaolg();
                     status = response.body().getStatus();
                     // Each successful load builds a new layout manager and adapter around the
-                    // returned list. Any other status shows the empty-result message.
+                    // returned list and hides the empty-result message. Any other status clears
+                    // the list and shows that message.
                     if (status.equalsIgnoreCase("success")){
                         list = response.body().getTransectionHistoryList();
                         llm = new LinearLayoutManager(getContext());
@@ -124,8 +126,10 @@ public class WinningHistoryFrgment extends Fragment implements View.OnClickListe
                         adapter = new TransectionHistoryAdapter(getContext(),list);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                        txt.setVisibility(View.GONE);
 
                     }else {
+                        recyclerView.setAdapter(null);
                         txt.setText("No Any Transactions");
                         txt.setVisibility(View.VISIBLE);
                     }
@@ -137,6 +141,7 @@ public class WinningHistoryFrgment extends Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toasty.error(getContext(),"Network Connection Failure",Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();
             }

@@ -94,7 +94,7 @@ public class WithdrawPointsFragment extends Fragment implements View.OnClickList
     public void mutablelivedata() {
 
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.getAdminDetailsall().observe(getActivity(), new Observer<List<AdminDetaisModel>>() {
+        mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(@Nullable final List<AdminDetaisModel> notes) {
 
@@ -157,10 +157,10 @@ public class WithdrawPointsFragment extends Fragment implements View.OnClickList
         }else if (!iswithdrawalenabled){
             Toasty.error(getActivity(), "You can not withdrawal this time.Please try on withdrawal time",
                     Toast.LENGTH_LONG).show();
-        }else if (Integer.parseInt(withdrawAmountString)<minimumwithdrwalamt){
+        }else if (Double.parseDouble(withdrawAmountString)<minimumwithdrwalamt){
             edt_withdrawPoints.setError("Minimum Withdrawal points "+minimumwithdrwalamt);
         }
-        else if (Integer.parseInt(withdrawAmountString)>maximumwithdrawalamount){
+        else if (Double.parseDouble(withdrawAmountString)>maximumwithdrawalamount){
             edt_withdrawPoints.setError("Maximum Withdrawal points "+maximumwithdrawalamount);
         }
         else{
@@ -171,6 +171,7 @@ public class WithdrawPointsFragment extends Fragment implements View.OnClickList
             dataResponseCall.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()){
                         String status = response.body().getStatus();
                         response.body().getNewWalletAmount();
@@ -204,6 +205,7 @@ public class WithdrawPointsFragment extends Fragment implements View.OnClickList
                 }
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
+                    if (getActivity() == null) return;
                     Toasty.error(getContext(),"Network Connection Failure",Toast.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
                 }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import zalmelin.com.R;
+import zalmelin.com.activity.WalletPageActivity;
 import zalmelin.com.fragment.BidHistoryFragment;
 import zalmelin.com.fragment.WinningHistoryFrgment;
 
@@ -43,6 +46,9 @@ public class HistoryTest extends WalletSupport {
     public void bidHistoryForARangeWithNoBidsSaysSo() {
         openMain();
         View bids = openInMain(0, R.id.play_history_ly, BidHistoryFragment.class);
+        pickDate(bids, R.id.dateFrom, 2026, 1, 5);
+        click(bids, R.id.showBidHistoryBtn);
+        waitUntil(() -> !rows(bids, R.id.bidHistoryRecycler).isEmpty());
         pickDate(bids, R.id.dateFrom, 2020, 1, 1);
         pickDate(bids, R.id.dateTo, 2020, 12, 31);
         click(bids, R.id.showBidHistoryBtn);
@@ -60,5 +66,39 @@ public class HistoryTest extends WalletSupport {
         click(wins, R.id.showBidHistoryBtn);
         waitUntil(() -> !rows(wins, R.id.bidHistoryRecycler).isEmpty());
         assertEquals(Arrays.asList("WIN0002"), rows(wins, R.id.bidHistoryRecycler));
+    }
+
+    @Test
+    public void winningHistoryShowsTheNoWinsMessageOnlyForARangeWithoutWins() {
+        openMain();
+        View wins = openInMain(R.id.nav_winning_history, 0, WinningHistoryFrgment.class);
+        pickDate(wins, R.id.dateFrom, 2020, 1, 1);
+        pickDate(wins, R.id.dateTo, 2020, 12, 31);
+        click(wins, R.id.showBidHistoryBtn);
+        waitUntil(() -> wins.findViewById(R.id.txt).getVisibility() == View.VISIBLE);
+        assertEquals("No Any Transactions", text(wins, R.id.txt));
+
+        pickDate(wins, R.id.dateTo, 2026, 12, 31);
+        click(wins, R.id.showBidHistoryBtn);
+        waitUntil(() -> !rows(wins, R.id.bidHistoryRecycler).isEmpty());
+        assertEquals(Arrays.asList("WIN0002", "WIN0001"), rows(wins, R.id.bidHistoryRecycler));
+        assertEquals(View.GONE, wins.findViewById(R.id.txt).getVisibility());
+
+        pickDate(wins, R.id.dateTo, 2020, 12, 31);
+        click(wins, R.id.showBidHistoryBtn);
+        waitUntil(() -> wins.findViewById(R.id.txt).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(wins, R.id.bidHistoryRecycler).size());
+    }
+
+    @Test
+    public void aServerErrorLeavesTheHistoriesUsable() throws IOException {
+        WalletPageActivity page = openWallet();
+        backendAnswers500();
+        openTile(page, R.id.layout_wallethistory);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        View bids = openInMain(0, R.id.play_history_ly, BidHistoryFragment.class);
+        click(bids, R.id.showBidHistoryBtn);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,21 +1,34 @@
 package zalmelin.com.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import zalmelin.com.ManagePaymentActivity.ManageGooglePayActivitynew;
 import zalmelin.com.ManagePaymentActivity.ManagePaytmActivitynew;
 import zalmelin.com.ManagePaymentActivity.ManagePhonePayActivitynew;
+import zalmelin.com.Mvvm.FetchDataRepository;
 import zalmelin.com.R;
+import zalmelin.com.activity.WalletPageActivity;
+import zalmelin.com.activity.WalletReplaceActivity;
 import zalmelin.com.fragment.ChangePasswordFragment;
+import zalmelin.com.fragment.ManageBankDetailsFragment;
 
 /** Jobs 23 to 25: bank details, UPI numbers and change password, with their refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +71,30 @@ public class PaymentDetailsTest extends WalletSupport {
     }
 
     @Test
+    public void leavingTheBankScreenLeavesNoObserverOfTheDetailsBehind() throws Exception {
+        openMain();
+        int before = observers(FetchDataRepository.paymentdetailmodel);
+        View bank = openInMain(R.id.nav_manageBank, 0, ManageBankDetailsFragment.class);
+        waitUntil(() -> text(bank, R.id.edt_AccountNumber).equals("123456789012"));
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, observers(FetchDataRepository.paymentdetailmodel));
+    }
+
+    @Test
+    public void turningThePhoneWhileBankDetailsAreSavedDoesNotCrash() throws IOException {
+        WalletPageActivity page = openWallet();
+        click(root(page), R.id.layout_bank);
+        Activity replace = Robolectric.buildActivity(WalletReplaceActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        waitUntil(() -> text(root(replace), R.id.edt_AccountNumber).equals("123456789012"));
+        ServerSocket silent = backendSilent();
+        click(root(replace), R.id.btnSave);
+        replace.recreate();
+        failCalls(silent);
+    }
+
+    @Test
     public void upiNumbersAreSavedFromTheDrawer() {
         openMain();
         Object[][] screens = {
@@ -88,5 +125,33 @@ public class PaymentDetailsTest extends WalletSupport {
         click(form, R.id.btnAddPoints);
         waitUntil(() -> ShadowToast.showedToast("Password change successfully"));
         assertEquals("abcdef", member("1", "password"));
+    }
+
+    /** The change-password form from the drawer, filled to change 123456 to abcdef. */
+    private View filledPasswordForm() {
+        openMain();
+        View form = openInMain(R.id.nav_changePassword, 0, ChangePasswordFragment.class);
+        type(form, R.id.edt_OldPassword, "123456");
+        type(form, R.id.edt_NewPassword, "abcdef");
+        type(form, R.id.edt_ConfirmNewPassword, "abcdef");
+        return form;
+    }
+
+    @Test
+    public void serverErrorAtPasswordChangeSaysSoAndHidesTheSpinner() throws IOException {
+        View form = filledPasswordForm();
+        backendAnswers500();
+        click(form, R.id.btnAddPoints);
+        waitUntil(() -> ShadowToast.showedToast("Password can't change"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void turningThePhoneWhileThePasswordChangesDoesNotCrash() throws IOException {
+        View form = filledPasswordForm();
+        ServerSocket silent = backendSilent();
+        click(form, R.id.btnAddPoints);
+        main.recreate();
+        failCalls(silent);
     }
 }

@@ -1,11 +1,13 @@
 package zalmelin.com.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
@@ -22,6 +25,7 @@ import zalmelin.com.R;
 import zalmelin.com.activity.WalletPageActivity;
 import zalmelin.com.fragment.AddFundsFragment;
 import zalmelin.com.fragment.HomeFragment;
+import zalmelin.com.fragment.WithdrawPointsFragment;
 
 /** Jobs 16 to 19: the wallet page, add funds, withdraw and transfer, with their refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,31 @@ public class WalletTest extends WalletSupport {
     }
 
     @Test
+    public void addMoneyWithoutAPaymentAppOrWithTheServerFailingSaysSo() throws IOException {
+        View funds = openTile(openWallet(), R.id.layout_addFunds);
+        type(funds, R.id.wallet_amount_add, "500");
+        click(funds, R.id.addmoney);
+        waitUntil(() -> ShadowToast.showedToast("Please select a payment app"));
+
+        click(funds, R.id.radioGooglePay);
+        backendAnswers500();
+        click(funds, R.id.addmoney);
+        waitUntil(() -> ShadowToast.showedToast("Network Error"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("5000", member("1", "member_wallet_balance"));
+    }
+
+    @Test
+    public void leavingTheWithdrawScreenLeavesNoObserverOfTheAdminDetailsBehind() throws Exception {
+        openMain();
+        int before = observers(FetchDataRepository.admindetailmodel);
+        openInMain(R.id.nav_withdrawFunds, 0, WithdrawPointsFragment.class);
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, observers(FetchDataRepository.admindetailmodel));
+    }
+
+    @Test
     public void withdrawalAboveTheBalanceIsRefusedAndOneWithinItIsRequested() {
         View withdraw = openTile(openWallet(), R.id.layout_withdraw);
         type(withdraw, R.id.edt_withdrawPoints, "6000");
@@ -133,21 +162,24 @@ public class WalletTest extends WalletSupport {
     public void amountsOutsideTheAdminsLimitsAreRefused() {
         WalletPageActivity page = openWallet();
         View funds = openTile(page, R.id.layout_addFunds);
-        for (String[] c : new String[][] {{"50", "Minimum Deposit Amount is ₹100"}, {"60000", "Maximum Deposit Amount is ₹50000"}}) {
+        for (String[] c : new String[][] {{"50", "Minimum Deposit Amount is ₹100"}, {"60000", "Maximum Deposit Amount is ₹50000"},
+                {"99999999999", "Maximum Deposit Amount is ₹50000"}}) {
             type(funds, R.id.wallet_amount_add, c[0]);
             click(funds, R.id.layoutPhonepe);
             assertTrue(c[1], ShadowToast.showedToast(c[1]));
         }
         View withdraw = openTile(page, R.id.layout_withdraw);
         EditText points = withdraw.findViewById(R.id.edt_withdrawPoints);
-        for (String[] c : new String[][] {{"100", "Minimum Withdrawal points 500"}, {"20000", "Maximum Withdrawal points 10000"}}) {
+        for (String[] c : new String[][] {{"100", "Minimum Withdrawal points 500"}, {"20000", "Maximum Withdrawal points 10000"},
+                {"99999999999", "Maximum Withdrawal points 10000"}}) {
             points.setText(c[0]);
             click(withdraw, R.id.withdrawBtn);
             assertEquals(c[1], String.valueOf(points.getError()));
         }
         View transfer = openTile(page, R.id.layout_transfer);
         type(transfer, R.id.transferMobileEdt, "9123456780");
-        for (String[] c : new String[][] {{"50", "Minimum Transfer Amount is ₹100"}, {"20000", "Maximum Transfer Amount is ₹10000"}}) {
+        for (String[] c : new String[][] {{"50", "Minimum Transfer Amount is ₹100"}, {"20000", "Maximum Transfer Amount is ₹10000"},
+                {"99999999999", "Maximum Transfer Amount is ₹10000"}}) {
             type(transfer, R.id.transferPonitsEdt, c[0]);
             click(transfer, R.id.transferPointsBtn);
             assertTrue(c[1], ShadowToast.showedToast(c[1]));
