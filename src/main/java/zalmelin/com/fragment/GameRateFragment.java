@@ -83,6 +83,7 @@ public class GameRateFragment extends Fragment {
         apiService.getGameRateList().enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     status = response.body().getStatus();
@@ -106,6 +107,7 @@ public class GameRateFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
 
                 Toasty.error(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
                 progressBar.hideDiaolg();

@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -105,6 +106,13 @@ public class GameTypeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Each view starts its own countdown, so the countdown ends with the view.
+        if (timer != null) timer.cancel();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         Log.e("TAG", "INSIDE");
@@ -112,8 +120,9 @@ public class GameTypeFragment extends Fragment {
 
     void startTimer() throws ParseException {
         // Both times are parsed with only hour, minute and AM/PM, so they land on the same base
-        // day and only the time of day is compared.
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
+        // day and only the time of day is compared. The server sends English AM/PM markers, so
+        // they are read in English whatever the device's language.
+        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         String current = formatter.format(new Date());
         Date cD = formatter.parse(current);
         Date oD = formatter.parse(openTime);
@@ -195,6 +204,7 @@ public class GameTypeFragment extends Fragment {
                 seconds--;
             } else {
                 System.out.println("Countdown finished");
+                timer.cancel();
                 timer = null;
             }
         }

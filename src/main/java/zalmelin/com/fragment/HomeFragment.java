@@ -139,8 +139,8 @@ public class HomeFragment extends Fragment implements GameListAdapter.OnItemClic
             }
         });
 
-        // The ViewModel is scoped to this fragment. Its observers are bound to the activity's
-        // lifecycle, not to this view's.
+        // The ViewModel is scoped to this fragment. Its observers are bound to this view's
+        // lifecycle.
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
         // Banner observation starts before the market request, and the refresh listener is
         // attached last, after the first loads have begun.
@@ -181,6 +181,7 @@ public class HomeFragment extends Fragment implements GameListAdapter.OnItemClic
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
                 // Unsuccessful HTTP responses fall through with no message. Only a body status of
                 // "success", in any case, fills the grid.
                 if (response.isSuccessful()) {
@@ -200,6 +201,7 @@ public class HomeFragment extends Fragment implements GameListAdapter.OnItemClic
             }
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 // Reached on transport errors, such as no connection or a timeout, not on HTTP
                 // error codes.
                 Toasty.error(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
@@ -213,7 +215,8 @@ public class HomeFragment extends Fragment implements GameListAdapter.OnItemClic
      * A null or empty banner list leaves the slider showing its previous items.
      */
     public void mutablelivedata() {
-        mainViewModel.getsliderimages().observe(getActivity(), new Observer<List<BannerModel>>() {
+        mainViewModel.getsliderimages().removeObservers(getViewLifecycleOwner());
+        mainViewModel.getsliderimages().observe(getViewLifecycleOwner(), new Observer<List<BannerModel>>() {
             @Override
             public void onChanged(List<BannerModel> bannerModels) {
                 if (bannerModels != null) {

@@ -67,7 +67,7 @@ public class HowToPlayFragment extends Fragment {
         // This ViewModel is scoped to the fragment, unlike InviteEarnFragment, which uses the
         // activity's.
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(List<ReferDetailModel> referDetailModels) {
                 Log.e("HowToPlayFragment", "onChanged: " + referDetailModels);

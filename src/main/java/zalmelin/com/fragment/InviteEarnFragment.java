@@ -63,8 +63,8 @@ public class InviteEarnFragment extends Fragment {
 
     private void init() {
         getPreferenceData();
-        // The dialog must exist before observing starts. LiveData can deliver a cached value
-        // immediately, which calls createlink.
+        // The dialog must exist before observing starts. LiveData delivers a cached value as soon
+        // as the view starts, which calls createlink.
         progressBar = new ProgressBar(getActivity());
         mutablelivedata();
 
@@ -104,7 +104,7 @@ public class InviteEarnFragment extends Fragment {
                         }
                     });
         } catch (Exception e) {
-
+            progressBar.hideDiaolg();
         }
 
     }
@@ -113,7 +113,7 @@ public class InviteEarnFragment extends Fragment {
         // The ViewModel is scoped to the activity and shared with other screens. Every non-empty
         // emission builds a new link and opens the share sheet again.
         mainViewModel = ViewModelProviders.of(getActivity()).get(DataViewModel.class);
-        mainViewModel.getReferEarnDetail().observe(getActivity(), new Observer<List<ReferDetailModel>>() {
+        mainViewModel.getReferEarnDetail().observe(getViewLifecycleOwner(), new Observer<List<ReferDetailModel>>() {
             @Override
             public void onChanged(List<ReferDetailModel> referDetailModels) {
                 if (referDetailModels != null) {

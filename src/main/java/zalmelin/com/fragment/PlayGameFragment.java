@@ -54,6 +54,7 @@ public class PlayGameFragment extends Fragment implements PlayGameAdapter.OnItem
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     status = response.body().getStatus();
 
@@ -76,6 +77,7 @@ public class PlayGameFragment extends Fragment implements PlayGameAdapter.OnItem
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toasty.error(getContext(), "Network Connection Failure", Toast.LENGTH_SHORT).show();
             }
         });

@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -41,6 +43,7 @@ import zalmelin.com.activity.JodiActivity;
 import zalmelin.com.activity.MainActivity;
 import zalmelin.com.activity.NumberToNumberActivity;
 import zalmelin.com.fragment.GameTypeFragment;
+import zalmelin.com.fragment.HomeFragment;
 import zalmelin.com.fragment.PlayGameFragment;
 
 /** Jobs 10 to 15: markets, the three bet screens and the game rates, as the Active member. */
@@ -79,6 +82,55 @@ public class BettingTest extends TestSupport {
             assertEquals(Arrays.asList("1", "DELHI BAZAR", "10", "5000"), Arrays.asList(intent.getStringExtra("marketid"),
                     intent.getStringExtra("marketName"), intent.getStringExtra("min_bet"), intent.getStringExtra("max_bet")));
         }
+    }
+
+    @Test
+    public void countdownShowsOnAPhoneInAnotherLanguage() {
+        click(openMain(), R.id.play_btn);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            View games = openMarket("DELHI BAZAR");
+            waitUntil(() -> text(games, R.id.time_left_tv).matches("\\d\\d:\\d\\d:\\d\\d"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void countdownStopsWhenAnotherScreenReplacesTheGames() throws InterruptedException {
+        String inTwoHours = new SimpleDateFormat("hh:mm a").format(new Date(System.currentTimeMillis() + 7200000));
+        synchronized (backend) {
+            market("1").addProperty("marketOpenTime", inTwoHours);
+        }
+        View root = openMain();
+        click(root, R.id.play_btn);
+        TextView left = openMarket("DELHI BAZAR").findViewById(R.id.time_left_tv);
+        waitUntil(() -> !left.getText().toString().isEmpty());
+        click(root, R.id.game_rate_btn);
+        String shown = left.getText().toString();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, left.getText().toString());
+    }
+
+    @Test
+    public void goingBackBeforeTheMarketsLoadDoesNotCrash() throws IOException {
+        View root = openMain();
+        ServerSocket silent = backendSilent();
+        click(root, R.id.play_btn);
+        main.onBackPressed();
+        failCalls(silent);
+        assertTrue(screen() instanceof HomeFragment);
+    }
+
+    @Test
+    public void turningThePhoneWhileTheGameRatesLoadDoesNotCrash() throws IOException {
+        View root = openMain();
+        ServerSocket silent = backendSilent();
+        click(root, R.id.game_rate_btn);
+        main.recreate();
+        failCalls(silent);
     }
 
     @Test

@@ -97,6 +97,16 @@ public class ShareAndHelpTest extends TestSupport {
     }
 
     @Test
+    public void leavingReferAndEarnLeavesNoObserverOfTheReferDetailsBehind() throws Exception {
+        openMain();
+        int before = observers(FetchDataRepository.referdetailmodel);
+        drawer(R.id.nav_Refer);
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, observers(FetchDataRepository.referdetailmodel));
+    }
+
+    @Test
     public void shareAppOffersTheStoreLinkInAChooser() {
         openMain();
         drawer(R.id.nav_share);

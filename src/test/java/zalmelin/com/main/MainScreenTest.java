@@ -20,7 +20,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -223,6 +225,16 @@ public class MainScreenTest extends TestSupport {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(shown(main).getView().findViewById(R.id.swipeRefreshLayout))).onRefresh();
         waitUntil(() -> texts(shown(main).getView().findViewById(R.id.game_rv)).contains("DELHI BAZAR|12|67|"));
         waitUntil(() -> (Intent.ACTION_VIEW + " http://127.0.0.1/offer/new").equals(tapBanner(main)));
+    }
+
+    @Test
+    public void leavingHomeBeforeItsResultsLoadDoesNotCrash() throws IOException {
+        MainActivity main = openMain(ACTIVE_MEMBER);
+        ServerSocket silent = backendSilent();
+        click(main.getWindow().getDecorView(), R.id.bottom_home);
+        click(main.getWindow().getDecorView(), R.id.bottom_home);
+        failCalls(silent);
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
