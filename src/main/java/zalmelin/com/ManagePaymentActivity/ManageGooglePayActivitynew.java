@@ -130,7 +130,7 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
                     .enqueue(new Callback<DataResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<DataResponse> call, @NonNull Response<DataResponse> response) {
-                            if (!isAdded()) return;
+                            if (getActivity() == null) return;
                             // The dialog closes on every reply, including non-2xx replies.
                             progressBar.hideDiaolg();
                             if (response.isSuccessful()){
@@ -148,7 +148,7 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
 
                         @Override
                         public void onFailure(@NonNull Call<DataResponse> call, @NonNull Throwable t) {
-                            if (!isAdded()) return;
+                            if (getActivity() == null) return;
                             Toasty.error(getActivity(), "Network Connection Failure",Toast.LENGTH_LONG).show();
                             progressBar.hideDiaolg();
                         }

@@ -125,7 +125,7 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
                     .enqueue(new Callback<DataResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<DataResponse> call, @NonNull Response<DataResponse> response) {
-                            if (!isAdded()) return;
+                            if (getActivity() == null) return;
                             if (response.isSuccessful()){
                                 status1 = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the fragment
@@ -144,7 +144,7 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
 
                         @Override
                         public void onFailure(@NonNull Call<DataResponse> call, @NonNull Throwable t) {
-                            if (!isAdded()) return;
+                            if (getActivity() == null) return;
                             Toasty.error(getActivity(), "Network Connection Failure",Toast.LENGTH_LONG).show();
                             progressBar.hideDiaolg();
                         }

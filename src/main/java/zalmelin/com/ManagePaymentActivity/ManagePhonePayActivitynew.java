@@ -132,7 +132,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
             call1.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     if (response.isSuccessful()) {
                         status1 = response.body().getStatus();
                         if (status1.equalsIgnoreCase("success")) {
@@ -152,7 +152,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
 
                 @Override
                 public void onFailure(Call<DataResponse> call, Throwable t) {
-                    if (!isAdded()) return;
+                    if (getActivity() == null) return;
                     Toasty.error(getActivity(), "Network Connection Failure", Toasty.LENGTH_SHORT).show();
                     progressBar.hideDiaolg();
 
