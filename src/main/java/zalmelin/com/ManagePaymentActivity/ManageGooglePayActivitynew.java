@@ -136,9 +136,9 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
                             if (response.isSuccessful()){
                                 status1 = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the fragment
-                                // stays open and observes the list again.
+                                // stays open and asks for the list again.
                                 if (status1.equalsIgnoreCase("success")){
-                                    mutablelivedata();
+                                    mainViewModel.fetchSavePaymentList();
                                     Toasty.success(getActivity(), "Google Pay Number Updated Successfully",Toast.LENGTH_LONG).show();
                                 }else {
                                     Toasty.error(getActivity(), "Google Pay Number Can't Updated",Toast.LENGTH_LONG).show();

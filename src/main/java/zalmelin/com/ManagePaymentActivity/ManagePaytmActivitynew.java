@@ -129,9 +129,9 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
                             if (response.isSuccessful()){
                                 status1 = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the fragment
-                                // observes the list again and stays open.
+                                // asks for the list again and stays open.
                                 if (status1.equalsIgnoreCase("success")){
-                                    mutablelivedata();
+                                    mainViewModel.fetchSavePaymentList();
                                     Toasty.success(getActivity(), "Paytm number updated successfully",Toast.LENGTH_LONG).show();
                                 }else {
                                     Toasty.error(getActivity(), "Paytm number can't updated",Toast.LENGTH_LONG).show();

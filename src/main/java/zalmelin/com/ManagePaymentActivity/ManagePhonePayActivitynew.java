@@ -138,7 +138,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
                         if (status1.equalsIgnoreCase("success")) {
                             // Nothing closes the screen here; the list is requested again so the
                             // observer can refresh the field in place.
-                            mutablelivedata();
+                            mainViewModel.fetchSavePaymentList();
                             Toasty.success(getActivity(), "Phone Pay Number Updated Successfully", Toasty.LENGTH_LONG).show();
 
                         } else {
