@@ -95,7 +95,7 @@ public class ManageGooglePayActivity extends AppCompatActivity implements View.O
     @Override
     public void onClick(View view) {
         if (view.getId()==R.id.googlePaySaveBtn){
-            savePhonePe();
+            saveGooglePay();
         }
     }
     //method to get mutablelivedata object of dataviewmodel
@@ -118,7 +118,7 @@ public class ManageGooglePayActivity extends AppCompatActivity implements View.O
         });
     }
     //method to save google pay and save to server side
-    private void savePhonePe() {
+    private void saveGooglePay() {
         // Trimming first means surrounding spaces count for neither the empty check nor the length
         // check.
         googlePayNumString= googlePayEdit.getText().toString().trim();

@@ -93,7 +93,7 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
     @Override
     public void onClick(View view) {
         if (view.getId()==R.id.googlePaySaveBtn){
-            savePhonePe();
+            saveGooglePay();
         }
     }
     //method to get mutablelivedata object of dataviewmodel
@@ -115,7 +115,7 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
         });
     }
     //method to save google pay and save to server side
-    private void savePhonePe() {
+    private void saveGooglePay() {
         // Trimming first means surrounding spaces count for neither the empty check nor the length
         // check.
         googlePayNumString= googlePayEdit.getText().toString().trim();

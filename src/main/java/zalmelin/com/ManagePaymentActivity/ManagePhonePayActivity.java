@@ -95,7 +95,7 @@ public class ManagePhonePayActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.phonePeSaveBtn:
-                saveGooglePay();
+                savePhonePe();
                 break;
         }
     }
@@ -123,7 +123,7 @@ public class ManagePhonePayActivity extends AppCompatActivity implements View.On
     /*
     * Here update and and check condition to save the phone pe details
     * */
-    private void saveGooglePay() {
+    private void savePhonePe() {
         phonePayNumString = phonePeEdit.getText().toString().trim();
         if (phonePayNumString.isEmpty()) {
             phonePeEdit.setError("Please Enter Phone Pay Number");

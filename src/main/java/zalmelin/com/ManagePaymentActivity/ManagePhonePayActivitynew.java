@@ -90,7 +90,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.phonePeSaveBtn:
-                saveGooglePay();
+                savePhonePe();
                 break;
         }
     }
@@ -118,7 +118,7 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
     /*
      * Here update and and check condition to save the phone pe details
      * */
-    private void saveGooglePay() {
+    private void savePhonePe() {
         phonePayNumString = phonePeEdit.getText().toString().trim();
         if (phonePayNumString.isEmpty()) {
             phonePeEdit.setError("Please Enter Phone Pay Number");

@@ -281,9 +281,9 @@ public class JodiActivity extends AppCompatActivity {
                             // Non-2xx responses and any status other than success, err or err2
                             // produce no message.
                             if (response.isSuccessful()) {
-                                String data = response.body().getStatus();
-                                Log.e("TAG", "onResponse: " + data);
-                                if (data.equalsIgnoreCase("success")) {
+                                String status = response.body().getStatus();
+                                Log.e("TAG", "onResponse: " + status);
+                                if (status.equalsIgnoreCase("success")) {
                                     // The wallet refresh runs on every success. bettingDone runs
                                     // only while dialog is still null, that is, for the first
                                     // success on this screen.
@@ -295,8 +295,8 @@ public class JodiActivity extends AppCompatActivity {
                                     } else {
                                         bettingDone();
                                     }
-                                } else if (data.equalsIgnoreCase("err") ||
-                                        data.equalsIgnoreCase("err2")) {
+                                } else if (status.equalsIgnoreCase("err") ||
+                                        status.equalsIgnoreCase("err2")) {
                                     Toasty.error(JodiActivity.this, "Market Betting closed",
                                             Toast.LENGTH_SHORT).show();
                                 }

@@ -385,8 +385,8 @@ public class MainActivity extends AppCompatActivity
      */
     public void insertToken() {
         ApiConfig apiService = AppConfig.getRetrofit().create(ApiConfig.class);
-        Call<DataResponse> loginCall = apiService.sendNotificationDetails(memberId, token);
-        loginCall.enqueue(new Callback<DataResponse>() {
+        Call<DataResponse> tokenCall = apiService.sendNotificationDetails(memberId, token);
+        tokenCall.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 // Only 2xx responses get here. The message field of the body is used as the topic

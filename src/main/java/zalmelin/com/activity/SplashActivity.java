@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         logo_id = (ImageView) findViewById(R.id.logo_id);
         logo_id.startAnimation(AnimationUtils.loadAnimation(this, R.anim.side_slide));
 
-        init2();
+        readReferralLink();
 
 
         final SharedPreferences sp = getSharedPreferences("CustomerDetails", MODE_PRIVATE);
@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
-    public void init2() {
+    public void readReferralLink() {
 
         // Firebase is initialized before FirebaseDynamicLinks.getInstance is used.
         FirebaseApp.initializeApp(this);

@@ -96,12 +96,12 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
         // The request is asynchronous. Its callback runs on the main thread after onCreate
         // returns, by which time recyclerView is already assigned. progressBar must exist before
         // this call because it is shown immediately.
-        getListWinningHistory();
+        getTransactionHistory();
         finds();
         mutablelivedata();
     }
 
-    private void getListWinningHistory()
+    private void getTransactionHistory()
     {
         progressBar.showDialog();
         ApiConfig apiInterface = AppConfig.getRetrofit().create(ApiConfig.class);
