@@ -134,8 +134,8 @@ public class ManagePhonePayActivity extends AppCompatActivity implements View.On
             // The dialog is hidden again in both onResponse and onFailure.
             progressBar.showDialog();
             ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
-            Call<DataResponse> call1 = apiConfig.updatePhonepeDetails(memberId,status,phonePayNumString);
-            call1.enqueue(new Callback<DataResponse>() {
+            Call<DataResponse> updateCall = apiConfig.updatePhonepeDetails(memberId,status,phonePayNumString);
+            updateCall.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                     // A non-successful HTTP response shows no message, but the dialog is still

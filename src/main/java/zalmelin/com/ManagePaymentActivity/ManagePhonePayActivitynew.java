@@ -128,8 +128,8 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
         } else {
             progressBar.showDialog();
             ApiConfig apiConfig = AppConfig.getRetrofit().create(ApiConfig.class);
-            Call<DataResponse> call1 = apiConfig.updatePhonepeDetails(memberId, status, phonePayNumString);
-            call1.enqueue(new Callback<DataResponse>() {
+            Call<DataResponse> updateCall = apiConfig.updatePhonepeDetails(memberId, status, phonePayNumString);
+            updateCall.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                     if (getActivity() == null) return;

@@ -72,14 +72,14 @@ public class JantriGameActivity extends AppCompatActivity {
     ImageView back_btn, notifi_img;
     RecyclerView ander_rv, bahar_rv, cross_rcy;
     List<Model> data;
-    ArrayList<ItemDatamodel> data1;
-    List<String> data3;
+    ArrayList<ItemDatamodel> itemDatamodels;
+    List<String> crossNumbers;
     List<Cross> cross_data;
     /**
      * Pair number to its two-digit text, rebuilt by each crossData call. An integer key drops a
      * leading zero, so "05" is keyed as 5.
      */
-    public static HashMap<Integer, String> data2 = new HashMap<>();
+    public static HashMap<Integer, String> crossNumbersByValue = new HashMap<>();
     List<Integer> key_data;
     ItemDatamodel itemDatamodel;
     JantriGameAdapter game_Adapter;
@@ -326,15 +326,15 @@ public class JantriGameActivity extends AppCompatActivity {
     public void andrnumber() {
         data = new ArrayList<>();
 
-        data1 = new ArrayList<>();
+        itemDatamodels = new ArrayList<>();
 
         for (int i = 1; i <= 10; i++) {
             if (i == 10) {
                 itemDatamodel = new ItemDatamodel(i, 0);
-                data1.add(itemDatamodel);
+                itemDatamodels.add(itemDatamodel);
                 data.add(new Model("0"));
             } else {
-                data1.add(itemDatamodel);
+                itemDatamodels.add(itemDatamodel);
                 data.add(new Model("" + i));
             }
         }
@@ -377,13 +377,13 @@ public class JantriGameActivity extends AppCompatActivity {
     /**
      * Builds the crossing list from the two single digits. Example: first "1", sec "2" gives 12,
      * 21, 11, 22, in that order. With an amount of 50 that is 4 numbers and a total of 200. Equal
-     * digits such as 3 and 3 give only "33". data3 keeps the order, and its contains checks stop
-     * any pair appearing twice.
+     * digits such as 3 and 3 give only "33". crossNumbers keeps the order, and its contains checks
+     * stop any pair appearing twice.
      */
     public void crossData() {
         cross_data = new ArrayList<>();
-        data2 = new HashMap<>();
-        data3 = new ArrayList<>();
+        crossNumbersByValue = new HashMap<>();
+        crossNumbers = new ArrayList<>();
         int pos = 0;
 
         // A fixed floor of 10, applied on top of the min_bet check in add_btn.
@@ -394,8 +394,8 @@ public class JantriGameActivity extends AppCompatActivity {
                 Log.d("sdaa", String.valueOf(digit1));
                 for (int j = 0; j < sec.getText().length(); j++) {
                     int digit2 = Integer.parseInt(String.valueOf(sec.getText().charAt(j)));
-                    data2.put(Integer.parseInt(String.valueOf(digit1) + digit2), String.valueOf(digit1) + digit2);
-                    data3.add(String.valueOf(String.valueOf(digit1) + digit2));
+                    crossNumbersByValue.put(Integer.parseInt(String.valueOf(digit1) + digit2), String.valueOf(digit1) + digit2);
+                    crossNumbers.add(String.valueOf(String.valueOf(digit1) + digit2));
                 }
             }
 
@@ -405,9 +405,9 @@ public class JantriGameActivity extends AppCompatActivity {
                 Log.d("sdaa", String.valueOf(digit1));
                 for (int j = 0; j < first.getText().length(); j++) {
                     int digit2 = Integer.parseInt(String.valueOf(first.getText().charAt(j)));
-                    if (!data3.contains(String.valueOf(digit1) + digit2)) {
-                        data2.put(Integer.parseInt(String.valueOf(digit1) + digit2), String.valueOf(digit1) + digit2);
-                        data3.add(String.valueOf(digit1) + digit2);
+                    if (!crossNumbers.contains(String.valueOf(digit1) + digit2)) {
+                        crossNumbersByValue.put(Integer.parseInt(String.valueOf(digit1) + digit2), String.valueOf(digit1) + digit2);
+                        crossNumbers.add(String.valueOf(digit1) + digit2);
                     }
                 }
             }
@@ -415,26 +415,26 @@ public class JantriGameActivity extends AppCompatActivity {
             // The doubled digits of each input are added last.
             for (int i = 0; i < first.getText().length(); i++) {
                 int digit = Integer.parseInt(String.valueOf(first.getText().charAt(i)));
-                if (!data3.contains(String.valueOf(digit) + digit)) {
-                    data2.put(Integer.parseInt(String.valueOf(digit) + digit), String.valueOf(digit) + digit);
-                    data3.add(String.valueOf(digit) + digit);
+                if (!crossNumbers.contains(String.valueOf(digit) + digit)) {
+                    crossNumbersByValue.put(Integer.parseInt(String.valueOf(digit) + digit), String.valueOf(digit) + digit);
+                    crossNumbers.add(String.valueOf(digit) + digit);
                 }
             }
 
             for (int i = 0; i < sec.getText().length(); i++) {
                 int digit2 = Integer.parseInt(String.valueOf(sec.getText().charAt(i)));
-                if (!data3.contains(String.valueOf(digit2) + digit2)) {
-                    data2.put(Integer.parseInt(String.valueOf(digit2) + digit2), String.valueOf(digit2) + digit2);
-                    data3.add(String.valueOf(digit2) + digit2);
+                if (!crossNumbers.contains(String.valueOf(digit2) + digit2)) {
+                    crossNumbersByValue.put(Integer.parseInt(String.valueOf(digit2) + digit2), String.valueOf(digit2) + digit2);
+                    crossNumbers.add(String.valueOf(digit2) + digit2);
                 }
             }
 
-            Log.d("sdhjasd", String.valueOf(data2.size()));
+            Log.d("sdhjasd", String.valueOf(crossNumbersByValue.size()));
             // Every number carries the same amount, so the total is count times amount.
-            for (int i = 0; i < data3.size(); i++) {
+            for (int i = 0; i < crossNumbers.size(); i++) {
                 pos++;
                 ttl = ttl + amount;
-                cross_data.add(new Cross(pos, data3.get(i), amnt.getText().toString()));
+                cross_data.add(new Cross(pos, crossNumbers.get(i), amnt.getText().toString()));
             }
             cross_total_no.setText("Number Count: " + cross_data.size());
             cross_rcy.setLayoutManager(new LinearLayoutManager(this));
@@ -442,8 +442,8 @@ public class JantriGameActivity extends AppCompatActivity {
             cross_rcy.setAdapter(cross_adapter);
             cross_rcy.setVisibility(View.VISIBLE);
 
-            Log.d("syhdas", data2.toString());
-            Log.d("syhdas", data3.toString());
+            Log.d("syhdas", crossNumbersByValue.toString());
+            Log.d("syhdas", crossNumbers.toString());
 
             total.setText("" + ttl);
         } else {
@@ -495,10 +495,10 @@ public class JantriGameActivity extends AppCompatActivity {
                             return;
 
                         }
-                        JsonObject jsonObject1 = new JsonObject();
-                        jsonObject1.addProperty("number", game_data.get(key).getNumber());
-                        jsonObject1.addProperty("amount", game_data.get(key).getAmount());
-                        jsonArray.add(jsonObject1);
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("number", game_data.get(key).getNumber());
+                        entry.addProperty("amount", game_data.get(key).getAmount());
+                        jsonArray.add(entry);
                     }
                 }
             }
@@ -514,10 +514,10 @@ public class JantriGameActivity extends AppCompatActivity {
                             return;
 
                         }
-                        JsonObject jsonObject1 = new JsonObject();
-                        jsonObject1.addProperty("number", game_data.get(key).getNumber());
-                        jsonObject1.addProperty("amount", game_data.get(key).getAmount());
-                        jsonArray.add(jsonObject1);
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("number", game_data.get(key).getNumber());
+                        entry.addProperty("amount", game_data.get(key).getAmount());
+                        jsonArray.add(entry);
 
                     }
                 }
@@ -534,10 +534,10 @@ public class JantriGameActivity extends AppCompatActivity {
                             return;
 
                         }
-                        JsonObject jsonObject1 = new JsonObject();
-                        jsonObject1.addProperty("number", game_data.get(key).getNumber());
-                        jsonObject1.addProperty("amount", game_data.get(key).getAmount());
-                        jsonArray.add(jsonObject1);
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("number", game_data.get(key).getNumber());
+                        entry.addProperty("amount", game_data.get(key).getAmount());
+                        jsonArray.add(entry);
                     }
                 }
             } else if (gamename.equals("Crossing")) {
@@ -550,10 +550,10 @@ public class JantriGameActivity extends AppCompatActivity {
 
                 jsonArray = new JsonArray();
                 for (int i = 0; i < cross_data.size(); i++) {
-                    JsonObject jsonObject1 = new JsonObject();
-                    jsonObject1.addProperty("number", cross_data.get(i).getNumber());
-                    jsonObject1.addProperty("amount", cross_data.get(i).getPrice());
-                    jsonArray.add(jsonObject1);
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("number", cross_data.get(i).getNumber());
+                    entry.addProperty("amount", cross_data.get(i).getPrice());
+                    jsonArray.add(entry);
                 }
             } else {
                 // An unknown game name sends nothing and turns the button back on.

@@ -79,7 +79,7 @@ public class JodiActivity extends AppCompatActivity {
     public static TextView message_amount;
     DataViewModel mainViewModel;
     int jn;
-    ArrayList<ItemDatamodel> data1;
+    ArrayList<ItemDatamodel> itemDatamodels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class JodiActivity extends AppCompatActivity {
 
     public void data() {
         data = new ArrayList<>();
-        data1 = new ArrayList<>();
+        itemDatamodels = new ArrayList<>();
         Handler handler = new Handler();
         // The grid is built 2000 ms after onCreate while the non-cancellable spinner stays up. The
         // spinner is dismissed 100 ms after the adapter is set.
@@ -165,11 +165,11 @@ public class JodiActivity extends AppCompatActivity {
                     // and 100 stays "100".
                     if (i<10){
                         itemDatamodel = new ItemDatamodel(i,i);
-                        data1.add(itemDatamodel);
+                        itemDatamodels.add(itemDatamodel);
                         data.add(new Model("0"+i));
                     } else {
                         itemDatamodel = new ItemDatamodel(i,i);
-                        data1.add(itemDatamodel);
+                        itemDatamodels.add(itemDatamodel);
                         data.add(new Model(""+i));
                     }
                 }
@@ -245,10 +245,10 @@ public class JodiActivity extends AppCompatActivity {
                                     Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            JsonObject jsonObject1 = new JsonObject();
-                            jsonObject1.addProperty("number", game_data.get(key).getNumber());
-                            jsonObject1.addProperty("amount", game_data.get(key).getAmount());
-                            jsonArray.add(jsonObject1);
+                            JsonObject entry = new JsonObject();
+                            entry.addProperty("number", game_data.get(key).getNumber());
+                            entry.addProperty("amount", game_data.get(key).getAmount());
+                            jsonArray.add(entry);
                         }
                     }
                 }

@@ -137,8 +137,8 @@ public class SplashActivity extends AppCompatActivity {
                                 try {
                                     // referral code follows the last '*' of the link
                                     String code = uri.substring(uri.lastIndexOf("*") + 1);
-                                    SharedPreferences sp2 = getSharedPreferences("CustomerDetails", MODE_PRIVATE);
-                                    SharedPreferences.Editor editor = sp2.edit();
+                                    SharedPreferences prefs = getSharedPreferences("CustomerDetails", MODE_PRIVATE);
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     editor.putString("referid", code);
                                     editor.putBoolean("isReferal", true);
                                     editor.apply();
