@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        logo_id = (ImageView) findViewById(R.id.logo_id);
+        logo_id = findViewById(R.id.logo_id);
         logo_id.startAnimation(AnimationUtils.loadAnimation(this, R.anim.side_slide));
 
         readReferralLink();

@@ -160,9 +160,9 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
 
 
         // for including toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        wallet_balanceToolbar = (TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        toolbar = findViewById(R.id.toolbar);
+        wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
+        wallet = toolbar.findViewById(R.id.wallet);
         // The toolbar balance block is hidden on this screen. The balance is shown in the page
         // body instead.
         wallet.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        txt=(TextView) toolbar.findViewById(R.id.toolbarTitle);
+        txt=toolbar.findViewById(R.id.toolbarTitle);
         txt.setText(getString(R.string.my_wallet));
     }
 

@@ -42,41 +42,41 @@ public class WalletReplaceActivity extends AppCompatActivity {
             // replace keeps only one fragment in the container. Nothing is added to the back
             // stack, so back closes the activity.
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, new AddFundsFragment()).commit();
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView txt = toolbar.findViewById(R.id.toolbarTitle);
             txt.setText("Add Funds");
         }
         if (typeId == 2) {
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, new WithdrawPointsFragment()).commit();
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView txt = toolbar.findViewById(R.id.toolbarTitle);
             txt.setText("Withdraw Point");
         }
 
         if (typeId == 3) {
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, new TransferMoneyFragment()).commit();
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView txt = toolbar.findViewById(R.id.toolbarTitle);
             txt.setText("Transfer Money");
         }
         if (typeId == 4) {
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, new TransectionHistory()).commit();
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView txt = toolbar.findViewById(R.id.toolbarTitle);
             txt.setText("Wallet History");
         }
 
         if (typeId == 5) {
             getSupportFragmentManager().beginTransaction().replace(R.id.replaceWallet, new ManageBankDetailsFragment()).commit();
-            TextView txt = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+            TextView txt = toolbar.findViewById(R.id.toolbarTitle);
             txt.setText("Manage Bank Details");
         }
     }
 
     public void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        wallet_balanceToolbar = (TextView) toolbar.findViewById(R.id.wallet_balanceToolbar);
+        toolbar = findViewById(R.id.toolbar);
+        wallet_balanceToolbar = toolbar.findViewById(R.id.wallet_balanceToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        wallet = (RelativeLayout) toolbar.findViewById(R.id.wallet);
+        wallet = toolbar.findViewById(R.id.wallet);
         // The balance block is hidden on every wallet sub-screen.
         wallet.setVisibility(View.GONE);
     }
