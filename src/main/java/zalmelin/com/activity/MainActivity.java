@@ -544,10 +544,10 @@ public class MainActivity extends AppCompatActivity
 
                     // The mobile and WhatsApp numbers go to two separate files, "AppData" and
                     // "AppData1". Readers must use the same file names and keys.
-                    SharedPreferences.Editor edit = getSharedPreferences("AppData", 0).edit();
+                    SharedPreferences.Editor edit = getSharedPreferences("AppData", MODE_PRIVATE).edit();
                     edit.putString("mobileNumber", MainActivity.adminDetaisModels.get(0).getMobile());
                     edit.apply();
-                    SharedPreferences.Editor edit1 = getSharedPreferences("AppData1", 0).edit();
+                    SharedPreferences.Editor edit1 = getSharedPreferences("AppData1", MODE_PRIVATE).edit();
                     edit1.putString("whatesappNumber", MainActivity.adminDetaisModels.get(0).getWhatsappNumber());
                     edit1.apply();
 
