@@ -547,9 +547,9 @@ public class MainActivity extends AppCompatActivity
                     SharedPreferences.Editor edit = getSharedPreferences("AppData", MODE_PRIVATE).edit();
                     edit.putString("mobileNumber", MainActivity.adminDetaisModels.get(0).getMobile());
                     edit.apply();
-                    SharedPreferences.Editor edit1 = getSharedPreferences("AppData1", MODE_PRIVATE).edit();
-                    edit1.putString("whatesappNumber", MainActivity.adminDetaisModels.get(0).getWhatsappNumber());
-                    edit1.apply();
+                    SharedPreferences.Editor whatsappEdit = getSharedPreferences("AppData1", MODE_PRIVATE).edit();
+                    whatsappEdit.putString("whatesappNumber", MainActivity.adminDetaisModels.get(0).getWhatsappNumber());
+                    whatsappEdit.apply();
 
                     adminName = adminDetaisModels.get(0).getName();
                     upi_id = adminDetaisModels.get(0).getUpi_id();
