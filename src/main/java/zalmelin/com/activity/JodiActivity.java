@@ -154,10 +154,9 @@ public class JodiActivity extends AppCompatActivity {
     public void data() {
         data = new ArrayList<>();
         itemDatamodels = new ArrayList<>();
-        Handler handler = new Handler();
         // The grid is built 2000 ms after onCreate while the non-cancellable spinner stays up. The
         // spinner is dismissed 100 ms after the adapter is set.
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (int i = 1; i <= 100; i++) {
@@ -178,8 +177,7 @@ public class JodiActivity extends AppCompatActivity {
                         isQuick, bidAmount);
                 game_recy.setAdapter(game_Adapter);
 
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         progressDialog.dismiss();
