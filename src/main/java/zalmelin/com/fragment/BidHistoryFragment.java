@@ -162,11 +162,11 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
             dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int y, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int y, int monthOfYear, int day) {
                     // The picker month is zero-based, hence the +1. Month and day are not
                     // zero-padded, so the fifth day of the third month gives "<year>-3-5", unlike
                     // the initial yyyy-MM-dd text.
-                    dateFrom.setText(y + "-" + (i1 + 1) + "-" + i2);
+                    dateFrom.setText(y + "-" + (monthOfYear + 1) + "-" + day);
                 }
             }, year, month, dayOfMonth);
             datePickerDialog.show();
@@ -177,8 +177,8 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
             dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int y, int i1, int i2) {
-                    dateTo.setText(y + "-" + (i1 + 1) + "-" + i2);
+                public void onDateSet(DatePicker datePicker, int y, int monthOfYear, int day) {
+                    dateTo.setText(y + "-" + (monthOfYear + 1) + "-" + day);
                 }
             }, year, month, dayOfMonth);
             datePickerDialog.show();
