@@ -79,15 +79,15 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         // Cleared on every view creation, marking this as a non-home screen.
         MainActivity.isHomeFragment = false;
         progressBar = new ProgressBar(getActivity());
-        dateFrom = (TextView) view.findViewById(R.id.dateFrom);
-        dateTo = (TextView) view.findViewById(R.id.dateTo);
-        showBidHistoryBtn = (AppCompatButton) view.findViewById(R.id.showBidHistoryBtn);
-        recyclerView = (RecyclerView) view.findViewById(R.id.bidHistoryRecycler);
-        txt = (TextView) view.findViewById(R.id.txt);
+        dateFrom = view.findViewById(R.id.dateFrom);
+        dateTo = view.findViewById(R.id.dateTo);
+        showBidHistoryBtn = view.findViewById(R.id.showBidHistoryBtn);
+        recyclerView = view.findViewById(R.id.bidHistoryRecycler);
+        txt = view.findViewById(R.id.txt);
         showBidHistoryBtn.setOnClickListener(this);
         dateFrom.setOnClickListener(this);
         dateTo.setOnClickListener(this);
-        layout = (RelativeLayout) view.findViewById(R.id.layout);
+        layout = view.findViewById(R.id.layout);
         // A listener, even an empty one, makes the root clickable, so taps on blank space are
         // consumed here.
         layout.setOnClickListener(this);

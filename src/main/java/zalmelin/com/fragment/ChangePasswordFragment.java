@@ -62,18 +62,18 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
     private void init() {
         MainActivity.isHomeFragment = false;
-        edt_OldPassword = (EditText) view.findViewById(R.id.edt_OldPassword);
-        edt_NewPassword = (EditText) view.findViewById(R.id.edt_NewPassword);
-        edt_ConfirmNewPassword = (EditText) view.findViewById(R.id.edt_ConfirmNewPassword);
-        btnAddPoints = (TextView) view.findViewById(R.id.btnAddPoints);
+        edt_OldPassword = view.findViewById(R.id.edt_OldPassword);
+        edt_NewPassword = view.findViewById(R.id.edt_NewPassword);
+        edt_ConfirmNewPassword = view.findViewById(R.id.edt_ConfirmNewPassword);
+        btnAddPoints = view.findViewById(R.id.btnAddPoints);
         btnAddPoints.setOnClickListener(this);
-        layout = (LinearLayout) view.findViewById(R.id.layout);
+        layout = view.findViewById(R.id.layout);
         layout.setOnClickListener(this);
-        imgoldpass = (ImageView) view.findViewById(R.id.imgoldpass);
+        imgoldpass = view.findViewById(R.id.imgoldpass);
         imgoldpass.setOnClickListener(this);
-        imgnewpass = (ImageView) view.findViewById(R.id.imgnewpass);
+        imgnewpass = view.findViewById(R.id.imgnewpass);
         imgnewpass.setOnClickListener(this);
-        imgCnewpass = (ImageView) view.findViewById(R.id.imgCnewpass);
+        imgCnewpass = view.findViewById(R.id.imgCnewpass);
         imgCnewpass.setOnClickListener(this);
 
     }

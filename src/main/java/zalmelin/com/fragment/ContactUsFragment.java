@@ -48,11 +48,11 @@ public class ContactUsFragment extends Fragment {
 
     private void init() {
         MainActivity.isHomeFragment = false;
-        txtWhatsappNumber = (TextView) view.findViewById(R.id.adminPhoneWhatsappNumberText);
-        layoutWhatsappNumber = (LinearLayout) view.findViewById(R.id.adminWhatsappLayout);
-        layoutMobileNumber = (LinearLayout) view.findViewById(R.id.adminPhoneNumberLayout);
-        txtMobileNumber = (TextView) view.findViewById(R.id.adminPhoneNumberText);
-        layout = (LinearLayout) view.findViewById(R.id.layout);
+        txtWhatsappNumber = view.findViewById(R.id.adminPhoneWhatsappNumberText);
+        layoutWhatsappNumber = view.findViewById(R.id.adminWhatsappLayout);
+        layoutMobileNumber = view.findViewById(R.id.adminPhoneNumberLayout);
+        txtMobileNumber = view.findViewById(R.id.adminPhoneNumberText);
+        layout = view.findViewById(R.id.layout);
         // The empty listener makes the root clickable, so taps on blank space are consumed here.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override

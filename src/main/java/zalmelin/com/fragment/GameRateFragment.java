@@ -58,8 +58,8 @@ public class GameRateFragment extends Fragment {
         // Records in MainActivity that the home fragment is no longer the one showing.
         MainActivity.isHomeFragment = false;
 
-        recyclerViewRateList = (RecyclerView) view.findViewById(R.id.recyclerViewRateList);
-        layout = (LinearLayout) view.findViewById(R.id.layout);
+        recyclerViewRateList = view.findViewById(R.id.recyclerViewRateList);
+        layout = view.findViewById(R.id.layout);
         // An empty listener still makes the layout clickable, so taps stop here and do not reach
         // the views behind it.
         layout.setOnClickListener(new View.OnClickListener() {
