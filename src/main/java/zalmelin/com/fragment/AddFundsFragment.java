@@ -49,7 +49,6 @@ import zalmelin.com.adapter.WalletListAdapter;
 import zalmelin.com.modal.AdminDetaisModel;
 import zalmelin.com.modal.DataResponse;
 import zalmelin.com.modal.GameNumberModel;
-import zalmelin.com.modal.ProfileDetailsModal;
 import zalmelin.com.view.ProgressBar;
 
 import retrofit2.Call;
@@ -328,7 +327,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
                 if (profileDetailListTables != null) {
                     if (profileDetailListTables.size() > 0) {
-                        MainActivity.wallet_amt = ((ProfileDetailsModal) profileDetailListTables.get(0).getProfileDetailsModals().get(0)).getMember_wallet_balance();
+                        MainActivity.wallet_amt = profileDetailListTables.get(0).getProfileDetailsModals().get(0).getMember_wallet_balance();
                         txtWalletBalance.setText(MainActivity.wallet_amt);
 
                     }
