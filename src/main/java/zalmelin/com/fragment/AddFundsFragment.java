@@ -82,7 +82,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
     RadioButton radioGooglePay, radioPaytm, radioOther, radioAmazonPay;
     RadioGroup radiogropPaymetMode;
     int type = 0;
-    private RoomViewModel noteViewModel;
+    private RoomViewModel roomViewModel;
     RelativeLayout relativeLayout;
     private EasyUpiPayment easyUpiPayment;
     String paytm_upi;
@@ -141,7 +141,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
     private void initViews() {
 
         MainActivity.isHomeFragment = false;
-        noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
+        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
         relativeLayout = view.findViewById(R.id.addMoneytopLayout);
         txtWalletBalance = view.findViewById(R.id.txtWalletBalance);
         list_wallet = view.findViewById(R.id.list_wallet);
@@ -321,7 +321,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
 
     public void roomdatabase() {
-        noteViewModel.getprofiledetailslist().observe(getActivity(), new Observer<List<ProfileDetailListTable>>() {
+        roomViewModel.getprofiledetailslist().observe(getActivity(), new Observer<List<ProfileDetailListTable>>() {
             @Override
             public void onChanged(List<ProfileDetailListTable> profileDetailListTables) {
 

@@ -38,7 +38,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
     View view;
     LinearLayout layout;
     EditText edt_OldPassword, edt_NewPassword, edt_ConfirmNewPassword;
-    TextView btnAddPoints;
+    TextView btnChangePassword;
     SharedPreferences sharedPreferences;
     ProgressBar progressBar;
     String memberId, oldPasswordString, newPasswordString, conPasswordString;
@@ -65,8 +65,8 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         edt_OldPassword = view.findViewById(R.id.edt_OldPassword);
         edt_NewPassword = view.findViewById(R.id.edt_NewPassword);
         edt_ConfirmNewPassword = view.findViewById(R.id.edt_ConfirmNewPassword);
-        btnAddPoints = view.findViewById(R.id.btnAddPoints);
-        btnAddPoints.setOnClickListener(this);
+        btnChangePassword = view.findViewById(R.id.btnAddPoints);
+        btnChangePassword.setOnClickListener(this);
         layout = view.findViewById(R.id.layout);
         layout.setOnClickListener(this);
         imgoldpass = view.findViewById(R.id.imgoldpass);
