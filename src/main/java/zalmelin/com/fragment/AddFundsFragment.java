@@ -177,7 +177,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
         radioAmazonPay = view.findViewById(R.id.radioAmazonPay);
         radiogropPaymetMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioGooglePay) {
                     type = 1;
 

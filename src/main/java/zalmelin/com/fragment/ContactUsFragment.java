@@ -91,9 +91,9 @@ public class ContactUsFragment extends Fragment {
      * after calling this method open whatsapp and chat with admin whatsapp number
      */
     public void chat() {
-        SharedPreferences sharedPreferences1;
-        sharedPreferences1 = getActivity().getSharedPreferences("AppData1", Context.MODE_PRIVATE);
-        chatWhatsappNumber = sharedPreferences1.getString("whatesappNumber", "9000000000");
+        SharedPreferences sharedPreferences;
+        sharedPreferences = getActivity().getSharedPreferences("AppData1", Context.MODE_PRIVATE);
+        chatWhatsappNumber = sharedPreferences.getString("whatesappNumber", "9000000000");
         txtWhatsappNumber.setText(chatWhatsappNumber);
         layoutWhatsappNumber.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,7 +125,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(31000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 timerOtp.setVisibility(View.VISIBLE);
                 timerOtp.setText("Left Time" + String.valueOf(count));
                 count--;
