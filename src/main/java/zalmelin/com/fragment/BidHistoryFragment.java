@@ -95,8 +95,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         // Both fields start at today in yyyy-MM-dd, so a request made without picking dates covers
         // only today.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-        getCurrentDate = formatter.format(date);
+        getCurrentDate = formatter.format(new Date());
         dateTo.setText(getCurrentDate);
         dateFrom.setText(getCurrentDate);
     }
