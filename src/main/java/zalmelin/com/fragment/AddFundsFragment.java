@@ -49,7 +49,6 @@ import zalmelin.com.adapter.WalletListAdapter;
 import zalmelin.com.modal.AdminDetaisModel;
 import zalmelin.com.modal.DataResponse;
 import zalmelin.com.modal.GameNumberModel;
-import zalmelin.com.modal.ProfileDetailsModal;
 import zalmelin.com.view.ProgressBar;
 
 import retrofit2.Call;
@@ -83,7 +82,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
     RadioButton radioGooglePay, radioPaytm, radioOther, radioAmazonPay;
     RadioGroup radiogropPaymetMode;
     int type = 0;
-    private RoomViewModel noteViewModel;
+    private RoomViewModel roomViewModel;
     RelativeLayout relativeLayout;
     private EasyUpiPayment easyUpiPayment;
     String paytm_upi;
@@ -142,7 +141,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
     private void initViews() {
 
         MainActivity.isHomeFragment = false;
-        noteViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
+        roomViewModel = ViewModelProviders.of(this).get(RoomViewModel.class);
         relativeLayout = view.findViewById(R.id.addMoneytopLayout);
         txtWalletBalance = view.findViewById(R.id.txtWalletBalance);
         list_wallet = view.findViewById(R.id.list_wallet);
@@ -178,7 +177,7 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
         radioAmazonPay = view.findViewById(R.id.radioAmazonPay);
         radiogropPaymetMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioGooglePay) {
                     type = 1;
 
@@ -322,13 +321,13 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
 
     public void roomdatabase() {
-        noteViewModel.getprofiledetailslist().observe(getActivity(), new Observer<List<ProfileDetailListTable>>() {
+        roomViewModel.getprofiledetailslist().observe(getActivity(), new Observer<List<ProfileDetailListTable>>() {
             @Override
             public void onChanged(List<ProfileDetailListTable> profileDetailListTables) {
 
                 if (profileDetailListTables != null) {
                     if (profileDetailListTables.size() > 0) {
-                        MainActivity.wallet_amt = ((ProfileDetailsModal) profileDetailListTables.get(0).getProfileDetailsModals().get(0)).getMember_wallet_balance();
+                        MainActivity.wallet_amt = profileDetailListTables.get(0).getProfileDetailsModals().get(0).getMember_wallet_balance();
                         txtWalletBalance.setText(MainActivity.wallet_amt);
 
                     }

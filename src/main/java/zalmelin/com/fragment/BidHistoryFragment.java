@@ -79,15 +79,15 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         // Cleared on every view creation, marking this as a non-home screen.
         MainActivity.isHomeFragment = false;
         progressBar = new ProgressBar(getActivity());
-        dateFrom = (TextView) view.findViewById(R.id.dateFrom);
-        dateTo = (TextView) view.findViewById(R.id.dateTo);
-        showBidHistoryBtn = (AppCompatButton) view.findViewById(R.id.showBidHistoryBtn);
-        recyclerView = (RecyclerView) view.findViewById(R.id.bidHistoryRecycler);
-        txt = (TextView) view.findViewById(R.id.txt);
+        dateFrom = view.findViewById(R.id.dateFrom);
+        dateTo = view.findViewById(R.id.dateTo);
+        showBidHistoryBtn = view.findViewById(R.id.showBidHistoryBtn);
+        recyclerView = view.findViewById(R.id.bidHistoryRecycler);
+        txt = view.findViewById(R.id.txt);
         showBidHistoryBtn.setOnClickListener(this);
         dateFrom.setOnClickListener(this);
         dateTo.setOnClickListener(this);
-        layout = (RelativeLayout) view.findViewById(R.id.layout);
+        layout = view.findViewById(R.id.layout);
         // A listener, even an empty one, makes the root clickable, so taps on blank space are
         // consumed here.
         layout.setOnClickListener(this);
@@ -95,8 +95,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         // Both fields start at today in yyyy-MM-dd, so a request made without picking dates covers
         // only today.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-        getCurrentDate = formatter.format(date);
+        getCurrentDate = formatter.format(new Date());
         dateTo.setText(getCurrentDate);
         dateFrom.setText(getCurrentDate);
     }
@@ -162,11 +161,11 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
             dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int y, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int y, int monthOfYear, int day) {
                     // The picker month is zero-based, hence the +1. Month and day are not
                     // zero-padded, so the fifth day of the third month gives "<year>-3-5", unlike
                     // the initial yyyy-MM-dd text.
-                    dateFrom.setText(y + "-" + (i1 + 1) + "-" + i2);
+                    dateFrom.setText(y + "-" + (monthOfYear + 1) + "-" + day);
                 }
             }, year, month, dayOfMonth);
             datePickerDialog.show();
@@ -177,8 +176,8 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
             dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int y, int i1, int i2) {
-                    dateTo.setText(y + "-" + (i1 + 1) + "-" + i2);
+                public void onDateSet(DatePicker datePicker, int y, int monthOfYear, int day) {
+                    dateTo.setText(y + "-" + (monthOfYear + 1) + "-" + day);
                 }
             }, year, month, dayOfMonth);
             datePickerDialog.show();

@@ -99,17 +99,17 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
 
     private void init() {
         progressBar = new ProgressBar(getActivity());
-        mobileNumEdit = (EditText) view.findViewById(R.id.forgate_pass_mobile);
-        forgatePassEdit = (EditText) view.findViewById(R.id.forgatePassEdit);
-        otpPinView = (PinView) view.findViewById(R.id.forgatePinOtp);
-        sendOtpBtn = (AppCompatButton) view.findViewById(R.id.sendOtp);
-        verifyOtpBtn = (AppCompatButton) view.findViewById(R.id.verifyOtp);
-        timerOtp = (TextView) view.findViewById(R.id.timerOtp);
-        resendOtp = (TextView) view.findViewById(R.id.resendOtp);
-        txtAddminEmail = (TextView) view.findViewById(R.id.txtAddminEmail);
-        txtAddminMobile = (TextView) view.findViewById(R.id.txtAddminMobile);
-        toolbarLogin = (Toolbar) view.findViewById(R.id.toolbarlogin);
-        toolbarAdminNumber = (TextView) toolbarLogin.findViewById(R.id.toolbarAdminNumber);
+        mobileNumEdit = view.findViewById(R.id.forgate_pass_mobile);
+        forgatePassEdit = view.findViewById(R.id.forgatePassEdit);
+        otpPinView = view.findViewById(R.id.forgatePinOtp);
+        sendOtpBtn = view.findViewById(R.id.sendOtp);
+        verifyOtpBtn = view.findViewById(R.id.verifyOtp);
+        timerOtp = view.findViewById(R.id.timerOtp);
+        resendOtp = view.findViewById(R.id.resendOtp);
+        txtAddminEmail = view.findViewById(R.id.txtAddminEmail);
+        txtAddminMobile = view.findViewById(R.id.txtAddminMobile);
+        toolbarLogin = view.findViewById(R.id.toolbarlogin);
+        toolbarAdminNumber = toolbarLogin.findViewById(R.id.toolbarAdminNumber);
         sendOtpBtn.setOnClickListener(this);
         verifyOtpBtn.setOnClickListener(this);
         resendOtp.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
         if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(31000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 timerOtp.setVisibility(View.VISIBLE);
                 timerOtp.setText("Left Time" + String.valueOf(count));
                 count--;
@@ -462,7 +462,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
             }
         };
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(smsBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             getActivity().registerReceiver(smsBroadcastReceiver, intentFilter);
