@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment implements GameListAdapter.OnItemClic
         result_ch_ly = root.findViewById(R.id.result_ch_ly);
         play_history_ly = root.findViewById(R.id.play_history_ly);
         lauoutttt = root.findViewById(R.id.lauoutttt);
-        swipeRefreshLayout = (SwipeRefreshLayout)root. findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
 
         sliderView = root.findViewById(R.id.imageSlider);
         sliderAdapterExample=new SliderAdapterExample(getActivity());

@@ -41,10 +41,10 @@ public class ManageAllPaymentFragment extends Fragment implements View.OnClickLi
     public void init() {
         // Clears the flag that HomeFragment sets when it is shown.
         MainActivity.isHomeFragment = false;
-        txtManagePaytm = (TextView) view.findViewById(R.id.txtManagePaytm);
-        txtManageGooglePay = (TextView) view.findViewById(R.id.txtManageGooglePay);
-        txtManagePhonePe = (TextView) view.findViewById(R.id.txtManagePhonePe);
-        layout = (RelativeLayout) view.findViewById(R.id.layout);
+        txtManagePaytm = view.findViewById(R.id.txtManagePaytm);
+        txtManageGooglePay = view.findViewById(R.id.txtManageGooglePay);
+        txtManagePhonePe = view.findViewById(R.id.txtManagePhonePe);
+        layout = view.findViewById(R.id.layout);
         // Gives the root a listener so touches are consumed here. Its case below does nothing.
         layout.setOnClickListener(this);
         txtManagePaytm.setOnClickListener(this);

@@ -73,12 +73,12 @@ public class ManageBankDetailsFragment extends Fragment {
         memberId = sharedPreferences.getString("CustomerId", "");
 
         progressBar = new ProgressBar(getActivity());
-        edt_HolderName = (EditText) view.findViewById(R.id.edt_HolderName);
-        edt_AccountNumber = (EditText) view.findViewById(R.id.edt_AccountNumber);
-        edt_ConfirmAccountNumber = (EditText) view.findViewById(R.id.edt_ConfirmAccountNumber);
-        edt_IFSCCode = (EditText) view.findViewById(R.id.edt_IFSCCode);
-        edt_BankName = (EditText) view.findViewById(R.id.edt_BankName);
-        edt_BranchAddress = (EditText) view.findViewById(R.id.edt_BranchAddress);
+        edt_HolderName = view.findViewById(R.id.edt_HolderName);
+        edt_AccountNumber = view.findViewById(R.id.edt_AccountNumber);
+        edt_ConfirmAccountNumber = view.findViewById(R.id.edt_ConfirmAccountNumber);
+        edt_IFSCCode = view.findViewById(R.id.edt_IFSCCode);
+        edt_BankName = view.findViewById(R.id.edt_BankName);
+        edt_BranchAddress = view.findViewById(R.id.edt_BranchAddress);
 
 
         init();
@@ -94,15 +94,15 @@ public class ManageBankDetailsFragment extends Fragment {
         // Cleared whenever this screen's view is created.
         MainActivity.isHomeFragment = false;
 
-        edt_HolderName = (EditText) view.findViewById(R.id.edt_HolderName);
-        edt_AccountNumber = (EditText) view.findViewById(R.id.edt_AccountNumber);
-        edt_ConfirmAccountNumber = (EditText) view.findViewById(R.id.edt_ConfirmAccountNumber);
-        edt_IFSCCode = (EditText) view.findViewById(R.id.edt_IFSCCode);
-        edt_BankName = (EditText) view.findViewById(R.id.edt_BankName);
-        edt_BranchAddress = (EditText) view.findViewById(R.id.edt_BranchAddress);
+        edt_HolderName = view.findViewById(R.id.edt_HolderName);
+        edt_AccountNumber = view.findViewById(R.id.edt_AccountNumber);
+        edt_ConfirmAccountNumber = view.findViewById(R.id.edt_ConfirmAccountNumber);
+        edt_IFSCCode = view.findViewById(R.id.edt_IFSCCode);
+        edt_BankName = view.findViewById(R.id.edt_BankName);
+        edt_BranchAddress = view.findViewById(R.id.edt_BranchAddress);
 
         // The empty listener below still marks the layout as clickable.
-        layout = (RelativeLayout) view.findViewById(R.id.layout);
+        layout = view.findViewById(R.id.layout);
         // Consumes clicks so they don't pass through to views underneath
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class ManageBankDetailsFragment extends Fragment {
             }
         });
 
-        btnSave = (AppCompatButton) view.findViewById(R.id.btnSave);
+        btnSave = view.findViewById(R.id.btnSave);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,7 +41,7 @@ public class PlayGameFragment extends Fragment implements PlayGameAdapter.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_play_game, container, false);
 
-        rv_play_game = (RecyclerView) view.findViewById(R.id.rv_play_game);
+        rv_play_game = view.findViewById(R.id.rv_play_game);
 
         // Asynchronous, so the list stays empty until the response arrives.
         GetMarketData();
