@@ -58,7 +58,7 @@ public class TransectionHistory extends Fragment {
         progressBar = new ProgressBar(getActivity());
         recyclerView = view.findViewById(R.id.transectionHistoryRecycler);
 
-        getListWinningHistory();
+        getTransactionHistory();
         txt = view.findViewById(R.id.txt_history);
         layout = view.findViewById(R.id.layout);
         layout.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class TransectionHistory extends Fragment {
         });
     }
 
-    private void getListWinningHistory() {
+    private void getTransactionHistory() {
         progressBar.showDialog();
         ApiConfig api = AppConfig.getRetrofit().create(ApiConfig.class);
         Call<DataResponse> call = api.GetTransactionHistory(memberId);
