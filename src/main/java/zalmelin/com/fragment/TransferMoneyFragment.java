@@ -94,16 +94,16 @@ public class TransferMoneyFragment extends Fragment implements View.OnClickListe
         // destroyed.
         mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
-            public void onChanged(@Nullable final List<AdminDetaisModel> notes) {
+            public void onChanged(@Nullable final List<AdminDetaisModel> adminDetails) {
 
                 // Only the first admin-details entry is read. A null or empty list leaves the
                 // limits unchanged.
-                if (notes != null && notes.size()>0){
+                if (adminDetails != null && adminDetails.size()>0){
                     try {
                         // The minimum is parsed before the maximum. If the maximum fails to parse,
                         // the new minimum is kept and the maximum keeps its earlier value.
-                        minimumtransferamount = Integer.parseInt(notes.get(0).getMinimum_transfer());
-                        maximumtransferamount = Integer.parseInt(notes.get(0).getMaximum_transfer());
+                        minimumtransferamount = Integer.parseInt(adminDetails.get(0).getMinimum_transfer());
+                        maximumtransferamount = Integer.parseInt(adminDetails.get(0).getMaximum_transfer());
 
                         txt_minamount.setText("Minimum Transfer Amount ₹"+minimumtransferamount);
                     }catch (Exception exception){}

@@ -96,32 +96,32 @@ public class WithdrawPointsFragment extends Fragment implements View.OnClickList
         mainViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
         mainViewModel.getAdminDetailsall().observe(getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
-            public void onChanged(@Nullable final List<AdminDetaisModel> notes) {
+            public void onChanged(@Nullable final List<AdminDetaisModel> adminDetails) {
 
-                Log.e("WithdrawPointsFragment", "onChanged: "+notes );
+                Log.e("WithdrawPointsFragment", "onChanged: "+adminDetails );
 
-                if (notes != null && notes.size()>0){
+                if (adminDetails != null && adminDetails.size()>0){
 
                     try {
                         // Fields are filled in order. If a parse throws, everything after it,
                         // including the enabled flag, keeps its earlier value and the exception is
                         // only printed.
-                        minimumwithdrwalamt = Integer.parseInt(notes.get(0).getMin_withdreal_rate());
-                        maximumwithdrawalamount = Integer.parseInt(notes.get(0).getMax_withdrawal_rate());
+                        minimumwithdrwalamt = Integer.parseInt(adminDetails.get(0).getMin_withdreal_rate());
+                        maximumwithdrawalamount = Integer.parseInt(adminDetails.get(0).getMax_withdrawal_rate());
 
                         txt_minamount.setText("Minimum Withdrawal Amount ₹"+minimumwithdrwalamt);
 
-                        iswithdrawalenabled = notes.get(0).isIswithdrwaltenable();
+                        iswithdrawalenabled = adminDetails.get(0).isIswithdrwaltenable();
 
-                        txt_withdrwalmsg.setText(notes.get(0).getWithdrawal_message());
+                        txt_withdrwalmsg.setText(adminDetails.get(0).getWithdrawal_message());
                         // A MARQUEE ellipsis scrolls only while the view is selected, so the
                         // message needs selection to animate.
                         txt_withdrwalmsg.setSelected(true);
                         txt_withdrwalmsg.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                         // The open and close times are display text only. Requests are gated
                         // solely by iswithdrawalenabled.
-                        withdrawTxttime.setText("Withdrawal time:"+notes.get(0).getWithdrwalOpenTime()+
-                                " To "+notes.get(0).getWithdrwalCloseTime());
+                        withdrawTxttime.setText("Withdrawal time:"+adminDetails.get(0).getWithdrwalOpenTime()+
+                                " To "+adminDetails.get(0).getWithdrwalCloseTime());
 
                     }catch (Exception e){
                         e.printStackTrace();
