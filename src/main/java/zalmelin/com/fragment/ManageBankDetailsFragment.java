@@ -50,14 +50,14 @@ public class ManageBankDetailsFragment extends Fragment {
     public String phonePeNumString;
     public String paytmNumberString;
 
-    public List<PaymentDetailsModel> list1 = new ArrayList<>();
+    public List<PaymentDetailsModel> savedPaymentList = new ArrayList<>();
     DataViewModel mainViewModel;
 
     EditText edt_HolderName, edt_AccountNumber, edt_ConfirmAccountNumber, edt_IFSCCode,
             edt_BankName, edt_BranchAddress;
 
     String nameString, acNumberString, conAccNumberString, ifscString, bankNameString,
-            brachNameString, status1 = "bank";
+            brachNameString, paymentType = "bank";
 
     String status;
 
@@ -136,11 +136,11 @@ public class ManageBankDetailsFragment extends Fragment {
 
         ApiConfig anInterface = AppConfig.getRetrofit().create(ApiConfig.class);
 
-        // status1 is always "bank" here and is sent as the second argument.
-        Call<DataResponse> call1 = anInterface.updateBankDetails(memberId, status1, nameString, acNumberString,
+        // paymentType is always "bank" here and is sent as the second argument.
+        Call<DataResponse> call = anInterface.updateBankDetails(memberId, paymentType, nameString, acNumberString,
                 ifscString, bankNameString, brachNameString);
 
-        call1.enqueue(new Callback<DataResponse>() {
+        call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 if (getActivity() == null) return;
@@ -176,7 +176,7 @@ public class ManageBankDetailsFragment extends Fragment {
                 // Only the first entry is used. A null or empty list leaves the fields as they
                 // are.
                 if (list != null && list.size() > 0) {
-                    list1 = list;
+                    savedPaymentList = list;
                     paytmNumberString = list.get(0).getPaytmNum();
                     googlePayNumString = list.get(0).getGooglePayNum();
                     phonePeNumString = list.get(0).getPhonePayNum();
