@@ -210,8 +210,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
 
     private void resendOtp() //This Method asks the server to send the otp: first from sendOtp, then again from the resend link
     {
-        ApiConfig apiList1 = AppConfig.getRetrofit().create(ApiConfig.class);
-        Call<DataResponse> otpCodeResponse = apiList1.sendOtp(nameString, phoneNumString, otpSendFlag);
+        ApiConfig apiList = AppConfig.getRetrofit().create(ApiConfig.class);
+        Call<DataResponse> otpCodeResponse = apiList.sendOtp(nameString, phoneNumString, otpSendFlag);
         otpCodeResponse.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
@@ -249,8 +249,8 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
             Toasty.error(getApplicationContext(), "Enter Valid Otp", Toasty.LENGTH_SHORT).show();
         } else {
             progressBar.showDialog();
-            ApiConfig apiList1 = AppConfig.getRetrofit().create(ApiConfig.class);
-            Call<DataResponse> otpCodeResponse = apiList1.verifyOtp(nameString, phoneNumString, otpString, otpVerifyFlag);
+            ApiConfig apiList = AppConfig.getRetrofit().create(ApiConfig.class);
+            Call<DataResponse> otpCodeResponse = apiList.verifyOtp(nameString, phoneNumString, otpString, otpVerifyFlag);
             otpCodeResponse.enqueue(new Callback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {

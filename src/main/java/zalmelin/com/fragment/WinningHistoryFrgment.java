@@ -90,8 +90,8 @@ public class WinningHistoryFrgment extends Fragment implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Gives a four-digit year with two-digit month and day, for example "-03-05" for month
             // 3, day 5.
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-            getCurrentDate = format1.format(new Date());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            getCurrentDate = dateFormat.format(new Date());
         }
 
         dateTo.setText(getCurrentDate);
