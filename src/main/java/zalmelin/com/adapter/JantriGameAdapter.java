@@ -190,12 +190,12 @@ public class JantriGameAdapter extends RecyclerView.Adapter<JantriGameAdapter.My
         holder.bid_amount.setText(booked == null ? "" : booked.getAmount());
         holder.bid_amount.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 isOnTextChanged = true;
                 if(!game.equals("jantri")) {
                     try {
@@ -292,9 +292,9 @@ public class JantriGameAdapter extends RecyclerView.Adapter<JantriGameAdapter.My
         });
         holder.bid_amount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Runs only when the field loses focus, and only for andar and bahar.
-                if(!b){
+                if(!hasFocus){
                     if(!game.equals("jantri")) {
                         try {
                             // Amounts that are not a multiple of 5 are discarded when the field loses focus
