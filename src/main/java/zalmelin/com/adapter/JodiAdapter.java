@@ -148,8 +148,8 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.MyClass> {
                 for (int i = 0; i <= ExpAmtArray.size() - 1; i++) {
                     try {
                         ExpenseFinalTotal = ExpenseFinalTotal + Integer.parseInt(ExpAmtArray.get(i));
-                    } catch (NumberFormatException ex2) {
-                        ex2.printStackTrace();
+                    } catch (NumberFormatException ex) {
+                        ex.printStackTrace();
                         ExpenseFinalTotal = ExpenseFinalTotal + 0;
                     }
                 }
@@ -205,7 +205,6 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.MyClass> {
                         // This uses the same padding as bind, then stores the typed text at the
                         // row index.
                         for (int i = 0; i <= inposition; i++) {
-                            int inposition1 = inposition;
                             if (i != inposition) {
                                 Log.d("dasa", i + "if");
                                 ExpAmtArray.add("0");
@@ -213,7 +212,7 @@ public class JodiAdapter extends RecyclerView.Adapter<JodiAdapter.MyClass> {
                                 Log.d("dasa", i + "else");
                                 {
                                     ExpAmtArray.add("0");
-                                    ExpAmtArray.set(inposition1, s.toString());
+                                    ExpAmtArray.set(inposition, s.toString());
                                     if (game.equals("jantri")) {
                                         JodiActivity.game_data.put("jantri" + inposition, new playgame_data(game, holder.ed.getText().toString(), data.get(inposition).getName()));
                                     } else if (game.equals("andr")) {
