@@ -11,7 +11,7 @@ public class JsonDeserializer {
         return gson.fromJson(s, targetClass);
     }
 
-    public static String serializeJson(Object targetClass) {
-        return gson.toJson(targetClass);
+    public static String serializeJson(Object object) {
+        return gson.toJson(object);
     }
 }
