@@ -25,7 +25,7 @@ import zalmelin.com.modal.GameNumberModel;
  */
 public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Holder> implements Filterable {
     Context context;
-    public List<GameNumberModel> list1 = new ArrayList<>();
+    public List<GameNumberModel> numberList = new ArrayList<>();
     /**
      * These static lists are shared by every instance. The constructor and setData replace
      * selectedlist for all of them.
@@ -42,13 +42,13 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
 
 
     /**
-     * list1 is the caller's list itself, but mFilteredList is a copy. The first getFilter call
-     * refills that copy from list1, and the filter always searches it, so numbers added after that
+     * numberList is the caller's list itself, but mFilteredList is a copy. The first getFilter call
+     * refills that copy from numberList, and the filter always searches it, so numbers added after that
      * cannot be found.
      */
     public WalletListAdapter(Context context, List<GameNumberModel> list, List<GameNumberModel> selectedlist, View.OnClickListener onClickListener) {
         this.context = context;
-        this.list1 = list;
+        this.numberList = list;
         this.selectedlist = selectedlist;
         this.onClickListener = onClickListener;
 
@@ -64,7 +64,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
-        model = list1.get(position);
+        model = numberList.get(position);
         holder.txt_number.setText(model.getNumber());
         // The checkbox and the row share one listener. Each stores its adapter position as a tag
         // so the listener can tell which row was tapped.
@@ -81,7 +81,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
                 holder.layout_Selection.setBackground(ContextCompat.getDrawable(context, R.drawable.background_non_selected_new));
                 holder.txt_number.setTextColor(ContextCompat.getColor(context, R.color.black));
             } else {
-                if (Integer.parseInt(selectedlist.get(0).getNumber()) == Integer.parseInt(list1.get(position).getNumber())) {
+                if (Integer.parseInt(selectedlist.get(0).getNumber()) == Integer.parseInt(numberList.get(position).getNumber())) {
                     holder.layout_Selection.setBackground(ContextCompat.getDrawable(context, R.drawable.background_selection));
                     holder.txt_number.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
@@ -96,7 +96,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
 
     @Override
     public int getItemCount() {
-        return list1.size();
+        return numberList.size();
     }
 
     public class Holder extends RecyclerView.ViewHolder {
@@ -112,13 +112,13 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
         }
     }
 
-    public void setData(List<GameNumberModel> list1) {
-        this.list1 = list1;
+    public void setData(List<GameNumberModel> numberList) {
+        this.numberList = numberList;
         notifyDataSetChanged();
     }
 
     public void setData(List<GameNumberModel> list, List<GameNumberModel> selectedlist) {
-        this.list1 = list;
+        this.numberList = list;
         this.selectedlist = selectedlist;
         notifyDataSetChanged();
     }
@@ -128,7 +128,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
 
         if(mFilter == null){
             mFilteredList.clear();
-            mFilteredList.addAll(list1);
+            mFilteredList.addAll(numberList);
             // Built once and reused, so it keeps searching the copy taken here.
             mFilter = new MyFilter(this,mFilteredList);
         }
@@ -186,9 +186,9 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
-            // Overwrites list1 in place, so the list passed to the constructor changes as well.
-            myAdapter.list1.clear();
-            myAdapter.list1.addAll((ArrayList<GameNumberModel>) filterResults.values);
+            // Overwrites numberList in place, so the list passed to the constructor changes as well.
+            myAdapter.numberList.clear();
+            myAdapter.numberList.addAll((ArrayList<GameNumberModel>) filterResults.values);
 
             myAdapter.notifyDataSetChanged();
 
@@ -209,10 +209,10 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Ho
      * rebound, since the first selection, which is highlighted, may change.
      */
     public void setselected(int pos) {
-        if (selectedlist.contains(list1.get(pos)))
-            selectedlist.remove(list1.get(pos));
+        if (selectedlist.contains(numberList.get(pos)))
+            selectedlist.remove(numberList.get(pos));
         else
-            selectedlist.add(list1.get(pos));
+            selectedlist.add(numberList.get(pos));
 
         notifyDataSetChanged();
 
