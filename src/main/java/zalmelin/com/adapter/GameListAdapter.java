@@ -113,8 +113,8 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.MyClas
      */
     private void setAnimation(MyClass holder) {
         holder.play_btn.setBackgroundResource(R.drawable.flash_background);
-        AnimationDrawable start = (AnimationDrawable) holder.play_btn.getBackground();
-        start.start();
+        AnimationDrawable animation = (AnimationDrawable) holder.play_btn.getBackground();
+        animation.start();
     }
 
     /**
@@ -122,8 +122,8 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.MyClas
      */
     public void setAnimationResult(MyClass holder) {
         holder.game_result.setBackgroundResource(R.drawable.result_flash_background);
-        AnimationDrawable start = (AnimationDrawable) holder.game_result.getBackground();
-        start.start();
+        AnimationDrawable animation = (AnimationDrawable) holder.game_result.getBackground();
+        animation.start();
     }
 
     @Override
