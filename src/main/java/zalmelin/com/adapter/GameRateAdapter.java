@@ -29,7 +29,7 @@ public class GameRateAdapter extends RecyclerView.Adapter<GameRateAdapter.Holder
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
           return new Holder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.game_rate_list_row,viewGroup,false));
     }
 
