@@ -28,7 +28,7 @@ public interface ApiConfig {
 
     @Multipart
     @POST("UploadMessageImage.php")
-    Call<DataResponse> UploadMessageImage(@Part MultipartBody.Part part, @Part("member_id") RequestBody requestBody);
+    Call<DataResponse> UploadMessageImage(@Part MultipartBody.Part image, @Part("member_id") RequestBody memberId);
 
     @FormUrlEncoded
     @POST("addMoney.php")
