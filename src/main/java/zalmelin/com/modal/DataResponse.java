@@ -240,7 +240,7 @@ public class DataResponse {
         return chartdaylistmodel;
     }
 
-    public List<StarLineTrasactionHistoryModel> getStarLineMarketModels() {
+    public List<StarLineTrasactionHistoryModel> getStarLineTransactionHistory() {
         return starLineMarketModels;
     }
 
