@@ -148,7 +148,6 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        getSupportActionBar();
          drawer = findViewById(R.id.drawer_layout);
 
         // Customer data lives in the "CustomerDetails" file. memberId is "" when no id is stored,

@@ -344,7 +344,6 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
             amount = fieldAmount.getText().toString().trim();
             parsedAmount = Double.parseDouble(amount);
             String amountValue = String.valueOf(parsedAmount);
-            String upiId = MainActivity.upi_id;
 
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
@@ -375,7 +374,6 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
             amount = fieldAmount.getText().toString().trim();
             parsedAmount = Double.parseDouble(amount);
             String amountValue = String.valueOf(parsedAmount);
-            String upiId = MainActivity.upi_id;
 
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
@@ -406,7 +404,6 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
             amount = fieldAmount.getText().toString().trim();
             parsedAmount = Double.parseDouble(amount);
             String amountValue = String.valueOf(parsedAmount);
-            String upiId = MainActivity.upi_id;
 
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
@@ -436,7 +433,6 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
             amount = fieldAmount.getText().toString().trim();
             parsedAmount = Double.parseDouble(amount);
             String amountValue = String.valueOf(parsedAmount);
-            String upiId = MainActivity.upi_id;
 
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
@@ -466,7 +462,6 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
             amount = fieldAmount.getText().toString().trim();
             parsedAmount = Double.parseDouble(amount);
             String amountValue = String.valueOf(parsedAmount);
-            String upiId = MainActivity.upi_id;
 
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())

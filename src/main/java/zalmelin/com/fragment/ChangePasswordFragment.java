@@ -141,7 +141,6 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
         if (view.getId() == R.id.btnAddPoints) {
             changePassword();
         }
-        view.getId();
         if (view.getId() == R.id.imgoldpass) {
             // A masked field is revealed and shows the checked icon; any other state is masked
             // again with the unchecked icon. The next two fields follow the same rule.

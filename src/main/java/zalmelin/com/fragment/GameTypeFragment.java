@@ -133,7 +133,6 @@ public class GameTypeFragment extends Fragment {
         if (cD == null) throw new AssertionError();
         if (oD == null) throw new AssertionError();
 
-        String nowTime = formatter.format(new Date());
 
         // If the open time has already passed today, the next day's opening is used. For example,
         // at 11:30 PM with an open time of 10:00 AM the gap is 10.5 h, which is 37,800,000 ms.
