@@ -87,29 +87,29 @@ public class DataViewModel extends AndroidViewModel {
         return fetchDataRepository.profiledetailmodel;
     }
     public LiveData<List<GameNumberModel>> getsingledigit() {
-        // All the number list getters call singleDigite() and then return different fields, so
+        // All the number list getters call getGameNumber() and then return different fields, so
         // each one repeats the same call.
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.singledigitmodel;
     }
     public LiveData<List<GameNumberModel>> getdoubledigit() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.doubledigitmodel;
     }
     public LiveData<List<GameNumberModel>> getsinglepana() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.singlepanamdoel;
     }
     public LiveData<List<GameNumberModel>> getdoublepanamodel() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.doublepanamodel;
     }
     public LiveData<List<GameNumberModel>> gettriplepanamodel() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.triplepanamodel;
     }
     public LiveData<List<GameNumberModel>> getSangam() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.sangamModel;
     }
     public LiveData<List<ReferDetailModel>> getReferEarnDetail() {
@@ -129,18 +129,18 @@ public class DataViewModel extends AndroidViewModel {
         return fetchDataRepository.admindetailmodel;
     }
     /**
-     * The indexed getters return lists of lists, again after calling singleDigite().
+     * The indexed getters return lists of lists, again after calling getGameNumber().
      */
     public LiveData<List<List<GameNumberModel>>> getIndexedsinglepana() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.singlepanamdoel_indexed;
     }
     public LiveData<List<List<GameNumberModel>>> getIndexeddoublepana() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.doublepanamodel_indexed;
     }
     public LiveData<List<List<GameNumberModel>>> getIndexedtriplepana() {
-        fetchDataRepository.singleDigite();
+        fetchDataRepository.getGameNumber();
         return fetchDataRepository.triplepanamodel_indexed;
     }
     /**

@@ -106,7 +106,7 @@ public class FetchDataRepository {
             // This request also fills holders that are created further down in this constructor.
             // Retrofit on Android hands responses to the main thread, so if this constructor runs
             // on the main thread, those holders exist before onResponse can run.
-            singleDigite();
+            getGameNumber();
         }
 
         if (doubledigitmodel==null){
@@ -340,7 +340,7 @@ public class FetchDataRepository {
      * indexed pana lists. Observers of different holders therefore all receive data from the same
      * response.
      */
-    public static void singleDigite(){
+    public static void getGameNumber(){
         AppConfig.getRetrofit().create(ApiConfig.class).getGameNumber().enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
