@@ -38,7 +38,7 @@ import retrofit2.Response;
  * HomeFragment, and a valid edit is sent to the server.
  */
 public class ManageGooglePayActivity extends AppCompatActivity implements View.OnClickListener {
-    String memberId,status1;
+    String memberId,replyStatus;
     ProgressBar progressBar;
     Toolbar toolbar;
     RelativeLayout wallet;
@@ -138,9 +138,9 @@ public class ManageGooglePayActivity extends AppCompatActivity implements View.O
                             progressBar.hideDiaolg();
                             // Only a 2xx reply is examined. Any other code just closes the dialog.
                             if (response.isSuccessful()){
-                                status1 = Objects.requireNonNull(response.body()).getStatus();
+                                replyStatus = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case, so "SUCCESS" also counts.
-                                if (status1.equalsIgnoreCase("success")){
+                                if (replyStatus.equalsIgnoreCase("success")){
                                     mutablelivedata();
                                     // The screen closes on success. The toast still appears, since
                                     // a toast outlives the activity that showed it.

@@ -43,7 +43,7 @@ import retrofit2.Response;
  */
 public class ManageGooglePayActivitynew extends Fragment implements View.OnClickListener {
     View view;
-    String memberId,status1;
+    String memberId,replyStatus;
     ProgressBar progressBar;
     Toolbar toolbar;
     RelativeLayout wallet;
@@ -134,10 +134,10 @@ public class ManageGooglePayActivitynew extends Fragment implements View.OnClick
                             // The dialog closes on every reply, including non-2xx replies.
                             progressBar.hideDiaolg();
                             if (response.isSuccessful()){
-                                status1 = Objects.requireNonNull(response.body()).getStatus();
+                                replyStatus = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the fragment
                                 // stays open and asks for the list again.
-                                if (status1.equalsIgnoreCase("success")){
+                                if (replyStatus.equalsIgnoreCase("success")){
                                     mainViewModel.fetchSavePaymentList();
                                     Toasty.success(getActivity(), "Google Pay Number Updated Successfully",Toast.LENGTH_LONG).show();
                                 }else {

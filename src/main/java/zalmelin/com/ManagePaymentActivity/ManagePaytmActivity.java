@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class ManagePaytmActivity extends AppCompatActivity implements View.OnClickListener {
     DataViewModel mainViewModel;
-    String memberId,status1;
+    String memberId,replyStatus;
     ProgressBar progressBar;
     Toolbar toolbar;
     RelativeLayout wallet;
@@ -133,11 +133,11 @@ public class ManagePaytmActivity extends AppCompatActivity implements View.OnCli
                             // Only a 2xx reply is examined. The dialog is closed further down for
                             // every reply, after finish() on success.
                             if (response.isSuccessful()){
-                                status1 = Objects.requireNonNull(response.body()).getStatus();
+                                replyStatus = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the screen
                                 // closes and the toast still shows, because a toast outlives the
                                 // activity.
-                                if (status1.equalsIgnoreCase("success")){
+                                if (replyStatus.equalsIgnoreCase("success")){
                                     mutablelivedata();
                                     finish();
                                     Toasty.success(ManagePaytmActivity.this, "PayTm Number Updated Successfully",Toast.LENGTH_LONG).show();

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class ManagePaytmActivitynew extends Fragment implements View.OnClickListener {
     View view;
     DataViewModel mainViewModel;
-    String memberId,status1;
+    String memberId,replyStatus;
     ProgressBar progressBar;
     Toolbar toolbar;
     RelativeLayout wallet;
@@ -127,10 +127,10 @@ public class ManagePaytmActivitynew extends Fragment implements View.OnClickList
                         public void onResponse(@NonNull Call<DataResponse> call, @NonNull Response<DataResponse> response) {
                             if (getActivity() == null) return;
                             if (response.isSuccessful()){
-                                status1 = Objects.requireNonNull(response.body()).getStatus();
+                                replyStatus = Objects.requireNonNull(response.body()).getStatus();
                                 // The status is compared ignoring case. On success the fragment
                                 // asks for the list again and stays open.
-                                if (status1.equalsIgnoreCase("success")){
+                                if (replyStatus.equalsIgnoreCase("success")){
                                     mainViewModel.fetchSavePaymentList();
                                     Toasty.success(getActivity(), "Paytm number updated successfully",Toast.LENGTH_LONG).show();
                                 }else {

@@ -37,10 +37,10 @@ public class ManagePhonePayActivity extends AppCompatActivity implements View.On
     EditText phonePeEdit;
     TextView phonePeSaveBtn;
     /**
-     * status is sent unchanged as the second argument of every update request, while status1 holds
-     * the status string of the last response.
+     * status is sent unchanged as the second argument of every update request, while
+     * replyStatus holds the status string of the last response.
      */
-    String phonePayNumString,memberId,status1,status="phonepeNo";
+    String phonePayNumString,memberId,replyStatus,status="phonepeNo";
     Toolbar toolbar;
     RelativeLayout wallet;
     DataViewModel mainViewModel;
@@ -141,9 +141,9 @@ public class ManagePhonePayActivity extends AppCompatActivity implements View.On
                     // A non-successful HTTP response shows no message, but the dialog is still
                     // hidden below.
                     if(response.isSuccessful()) {
-                        status1 = response.body().getStatus();
+                        replyStatus = response.body().getStatus();
                         // The match ignores case, so "SUCCESS" also counts as success.
-                        if(status1.equalsIgnoreCase("success")){
+                        if(replyStatus.equalsIgnoreCase("success")){
                             mutablelivedata();
                             // The screen closes right after the list is requested again, and the
                             // toast is shown after finish().

@@ -40,7 +40,7 @@ import retrofit2.Response;
 public class ManagePhonePayActivitynew extends Fragment implements View.OnClickListener {
     EditText phonePeEdit;
     TextView phonePeSaveBtn;
-    String phonePayNumString, memberId, status1, status = "phonepeNo";
+    String phonePayNumString, memberId, replyStatus, status = "phonepeNo";
     Toolbar toolbar;
     RelativeLayout wallet;
     DataViewModel mainViewModel;
@@ -134,8 +134,8 @@ public class ManagePhonePayActivitynew extends Fragment implements View.OnClickL
                 public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                     if (getActivity() == null) return;
                     if (response.isSuccessful()) {
-                        status1 = response.body().getStatus();
-                        if (status1.equalsIgnoreCase("success")) {
+                        replyStatus = response.body().getStatus();
+                        if (replyStatus.equalsIgnoreCase("success")) {
                             // Nothing closes the screen here; the list is requested again so the
                             // observer can refresh the field in place.
                             mainViewModel.fetchSavePaymentList();

@@ -58,7 +58,7 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
     TextView txt;
     View view;
     String status, phonePayNumString;
-    String status1;
+    String replyStatus;
     TextView txtWalletBlnc;
     ProgressBar progressBar;
     String memberId;
@@ -260,9 +260,9 @@ public class WalletPageActivity extends AppCompatActivity implements View.OnClic
                         // successful HTTP response. On a network failure it stays open with the
                         // typed number.
                         dialogPhonePe.dismiss();
-                        status1 = response.body().getStatus();
+                        replyStatus = response.body().getStatus();
                         String message = response.body().getMessage();
-                        if (status1.equalsIgnoreCase("success")) {
+                        if (replyStatus.equalsIgnoreCase("success")) {
                             mutablelivedata();
                             finish();
 

@@ -55,7 +55,7 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
     RecyclerView recyclerView;
     AppCompatButton showBidHistoryBtn;
     String status;
-    String dateFromString = "", dateToString = "", getCurrentDate;
+    String dateFromString = "", dateToString = "", currentDate;
     LinearLayoutManager llm;
     int year, month, dayOfMonth;
 
@@ -95,9 +95,9 @@ public class BidHistoryFragment extends Fragment implements View.OnClickListener
         // Both fields start at today in yyyy-MM-dd, so a request made without picking dates covers
         // only today.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        getCurrentDate = formatter.format(new Date());
-        dateTo.setText(getCurrentDate);
-        dateFrom.setText(getCurrentDate);
+        currentDate = formatter.format(new Date());
+        dateTo.setText(currentDate);
+        dateFrom.setText(currentDate);
     }
 
     /**

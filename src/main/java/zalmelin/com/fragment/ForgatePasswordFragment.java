@@ -71,7 +71,7 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
     String otpString, mobileString, forgatePassString;
     String status;
     DataViewModel mainViewModel;
-    List<AdminDetaisModel> adminDetaisModels1 = new ArrayList<>();
+    List<AdminDetaisModel> adminDetails = new ArrayList<>();
     //Seconds left on the otp timer
     int count = 30;
     CountDownTimer countDownTimer;
@@ -147,12 +147,12 @@ public class ForgatePasswordFragment extends Fragment implements View.OnClickLis
         mainViewModel.fetchadmindetailmodel().observe(ForgatePasswordFragment.this.getViewLifecycleOwner(), new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels) {
-                adminDetaisModels1 = adminDetaisModels;
+                adminDetails = adminDetaisModels;
                 // The list may be null or empty, and then the admin labels stay unchanged. Only
                 // the first entry is shown.
                 if (adminDetaisModels != null && adminDetaisModels.size() > 0) {
-                    String mobile = adminDetaisModels1.get(0).getMobile();
-                    String email = adminDetaisModels1.get(0).getContact_email();
+                    String mobile = adminDetails.get(0).getMobile();
+                    String email = adminDetails.get(0).getContact_email();
                     toolbarAdminNumber.setText("Games " + mobile);
                     txtAddminEmail.setText("Email: " + email);
                     txtAddminMobile.setText("Mo." + mobile);

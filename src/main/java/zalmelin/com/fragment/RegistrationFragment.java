@@ -49,7 +49,7 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
     ProgressBar progressBar;
     DataViewModel mainViewModel;
     Toolbar toolbarLogin;
-    List<AdminDetaisModel> adminDetaisModels1 = new ArrayList<>();
+    List<AdminDetaisModel> adminDetails = new ArrayList<>();
     int count = 30;
     CountDownTimer countDownTimer;
     String nameString, passcodeString, phoneNumString, passwordString, otpString;
@@ -164,12 +164,12 @@ public class RegistrationFragment extends AppCompatActivity implements View.OnCl
         mainViewModel.fetchadmindetailmodel().observe(this, new Observer<List<AdminDetaisModel>>() {
             @Override
             public void onChanged(List<AdminDetaisModel> adminDetaisModels) {
-                adminDetaisModels1 = adminDetaisModels;
+                adminDetails = adminDetaisModels;
                 if (adminDetaisModels != null) {
                     if (adminDetaisModels.size() > 0) {
-                        mobileNum = adminDetaisModels1.get(0).getMobile();
-                        whatsappNumber = adminDetaisModels1.get(0).getWhatsappNumber();
-                        String email = adminDetaisModels1.get(0).getContact_email();
+                        mobileNum = adminDetails.get(0).getMobile();
+                        whatsappNumber = adminDetails.get(0).getWhatsappNumber();
+                        String email = adminDetails.get(0).getContact_email();
                         toolbarAdminNumber.setText("Games " + whatsappNumber);
                         txtAddminEmail.setText("Email: " + email);
                         txtAddminMobile.setText(whatsappNumber);

@@ -53,7 +53,7 @@ public class WinningHistoryFrgment extends Fragment implements View.OnClickListe
     int year, month, dayOfMonth;
     RelativeLayout layout;
     TransectionHistoryModel model;
-    String memberId,getCurrentDate,status,dateFromString="",dateToString="";
+    String memberId,currentDate,status,dateFromString="",dateToString="";
     RecyclerView recyclerView;
     TransectionHistoryAdapter adapter;
     List<TransectionHistoryModel> list = new ArrayList<>();
@@ -86,16 +86,16 @@ public class WinningHistoryFrgment extends Fragment implements View.OnClickListe
         dateTo.setOnClickListener(this);
         layout =  view.findViewById(R.id.layout);
         layout.setOnClickListener(this);
-        // Below API 24, getCurrentDate stays null and both date fields start blank.
+        // Below API 24, currentDate stays null and both date fields start blank.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Gives a four-digit year with two-digit month and day, for example "-03-05" for month
             // 3, day 5.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            getCurrentDate = dateFormat.format(new Date());
+            currentDate = dateFormat.format(new Date());
         }
 
-        dateTo.setText(getCurrentDate);
-        dateFrom.setText(getCurrentDate);
+        dateTo.setText(currentDate);
+        dateFrom.setText(currentDate);
     }
 
     /**
