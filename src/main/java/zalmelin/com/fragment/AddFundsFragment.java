@@ -348,13 +348,13 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
                     .with(PaymentApp.ALL)
-                    .setPayeeVpa_2(other_upi)
-                    .setPayeeName_2(MainActivity.adminName)
-                    .setTransactionId_2(transactionId)
-                    .setTransactionRefId_2(transactionId)
-                    .setPayeeMerchantCode_2(MainActivity.marchant_code)
-                    .setDescription_2("OK")
-                    .setAmount_2(amountValue)
+                    .setPayeeVpa(other_upi)
+                    .setPayeeName(MainActivity.adminName)
+                    .setTransactionId(transactionId)
+                    .setTransactionRefId(transactionId)
+                    .setPayeeMerchantCode(MainActivity.marchant_code)
+                    .setDescription("OK")
+                    .setAmount(amountValue)
                     .build();
 
             easyUpiPayment.setPaymentStatusListener(this);
@@ -378,13 +378,13 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
                     .with(PaymentApp.PAYTM)
-                    .setPayeeVpa_2(paytm_upi)
-                    .setPayeeName_2(MainActivity.adminName)
-                    .setTransactionId_2(transactionId)
-                    .setTransactionRefId_2(transactionId)
-                    .setPayeeMerchantCode_2(MainActivity.marchant_code)
-                    .setDescription_2("OK")
-                    .setAmount_2(amountValue)
+                    .setPayeeVpa(paytm_upi)
+                    .setPayeeName(MainActivity.adminName)
+                    .setTransactionId(transactionId)
+                    .setTransactionRefId(transactionId)
+                    .setPayeeMerchantCode(MainActivity.marchant_code)
+                    .setDescription("OK")
+                    .setAmount(amountValue)
                     .build();
 
             easyUpiPayment.setPaymentStatusListener(this);
@@ -408,13 +408,13 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
                     .with(PaymentApp.AMAZON_PAY)
-                    .setPayeeVpa_2(other_upi)
-                    .setPayeeName_2(MainActivity.adminName)
-                    .setTransactionId_2(transactionId)
-                    .setTransactionRefId_2(transactionId)
-                    .setPayeeMerchantCode_2(MainActivity.marchant_code)
-                    .setDescription_2("OK")
-                    .setAmount_2(amountValue)
+                    .setPayeeVpa(other_upi)
+                    .setPayeeName(MainActivity.adminName)
+                    .setTransactionId(transactionId)
+                    .setTransactionRefId(transactionId)
+                    .setPayeeMerchantCode(MainActivity.marchant_code)
+                    .setDescription("OK")
+                    .setAmount(amountValue)
                     .build();
             easyUpiPayment.setPaymentStatusListener(this);
             easyUpiPayment.startPayment();
@@ -437,13 +437,13 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
                     .with(PaymentApp.PHONE_PE)
-                    .setPayeeVpa_2(phonpe_upi)
-                    .setPayeeName_2(MainActivity.adminName)
-                    .setTransactionId_2(transactionId)
-                    .setTransactionRefId_2(transactionId)
-                    .setPayeeMerchantCode_2(MainActivity.marchant_code)
-                    .setDescription_2("OK")
-                    .setAmount_2(amountValue)
+                    .setPayeeVpa(phonpe_upi)
+                    .setPayeeName(MainActivity.adminName)
+                    .setTransactionId(transactionId)
+                    .setTransactionRefId(transactionId)
+                    .setPayeeMerchantCode(MainActivity.marchant_code)
+                    .setDescription("OK")
+                    .setAmount(amountValue)
                     .build();
             easyUpiPayment.setPaymentStatusListener(this);
             easyUpiPayment.startPayment();
@@ -466,13 +466,13 @@ public class AddFundsFragment extends Fragment implements PaymentStatusListener,
 
             easyUpiPayment = new EasyUpiPayment.Builder(getActivity())
                     .with(PaymentApp.GOOGLE_PAY)
-                    .setPayeeVpa_2(googlepay_upi)
-                    .setPayeeName_2(MainActivity.adminName)
-                    .setTransactionId_2(transactionId)
-                    .setTransactionRefId_2(transactionId)
-                    .setPayeeMerchantCode_2(MainActivity.marchant_code)
-                    .setDescription_2("Add money")
-                    .setAmount_2(amountValue)
+                    .setPayeeVpa(googlepay_upi)
+                    .setPayeeName(MainActivity.adminName)
+                    .setTransactionId(transactionId)
+                    .setTransactionRefId(transactionId)
+                    .setPayeeMerchantCode(MainActivity.marchant_code)
+                    .setDescription("Add money")
+                    .setAmount(amountValue)
                     .build();
 
             easyUpiPayment.setPaymentStatusListener(this);
