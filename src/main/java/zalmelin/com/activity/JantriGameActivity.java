@@ -395,7 +395,7 @@ public class JantriGameActivity extends AppCompatActivity {
                 for (int j = 0; j < sec.getText().length(); j++) {
                     int digit2 = Integer.parseInt(String.valueOf(sec.getText().charAt(j)));
                     crossNumbersByValue.put(Integer.parseInt(String.valueOf(digit1) + digit2), String.valueOf(digit1) + digit2);
-                    crossNumbers.add(String.valueOf(String.valueOf(digit1) + digit2));
+                    crossNumbers.add(String.valueOf(digit1) + digit2);
                 }
             }
 
